@@ -1,0 +1,38 @@
+package com.bravovan.screenlock.timepassword.keypadlock;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import injection.SplashScreenInjector;
+
+public abstract class SplashBaseActivity extends AdBaseActivity {
+
+    private boolean injected = false;
+    /**
+     * Subclasses must be SplashScreen, or the cast in injectMembers fails.
+     */
+    SplashBaseActivity() {
+        setupInjection();
+    }
+
+    private void
+    setupInjection() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectMembers();
+            }
+        });
+    }
+
+    @Override
+    protected void injectMembers() {
+        // Both this constructor and InjectableBaseActivity's register a listener, so this runs
+        // twice. The flag injects only once.
+        if(!injected) {
+            injected = true;
+            ((SplashScreenInjector) ((l4.c_2) l4.e_2.a(this)).a()).injectSplashScreen(((SplashScreen) l4.e_2.a(this)));
+        }
+    }
+}

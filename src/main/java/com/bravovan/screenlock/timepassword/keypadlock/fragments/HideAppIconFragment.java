@@ -1,0 +1,111 @@
+package com.bravovan.screenlock.timepassword.keypadlock.fragments;
+
+import base.BaseFragment;
+
+import app.databinding.AppBarSwitchBinding;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.bravovan.screenlock.timepassword.keypadlock.SplashScreen;
+
+import insets.WindowInsetsHelper;
+
+import kotlin.Unit;
+
+import java.util.Objects;
+
+/**
+ * Switch screen for hiding the launcher icon. The "is_app_icon_hidden" preference, not the
+ * component's actual state, decides which way each tap toggles.
+ */
+public final class HideAppIconFragment extends BaseFragment {
+    private AppBarSwitchBinding binding;
+
+    private final AppBarSwitchBinding getBinding() {
+        AppBarSwitchBinding current = this.binding;
+        Objects.requireNonNull(current);
+        return current;
+    }
+
+    private static final void onNavigationClick(HideAppIconFragment fragment, View view) {
+        fragment.getMainActivity().navigateBack();
+    }
+
+    // Opens this app's details page, falling back to the app list
+    private static final void openAppSettings(HideAppIconFragment fragment, View view) {
+        try {
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.parse("package:" + fragment.getMainActivity().getPackageName()));
+            fragment.startActivity(intent);
+        } catch (Exception e) {
+            // Reached when starting the details screen throws, for example
+            // ActivityNotFoundException when nothing handles the intent. The general app list
+            // needs no package.
+            fragment.startActivity(new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"));
+        }
+    }
+
+    // Hides or shows the launcher icon by toggling the splash screen component (2 = disabled, 1 = enabled, flag 1 = don't kill app)
+    private static final void toggleAppIcon(HideAppIconFragment fragment, View view) {
+        PackageManager packageManager = fragment.getMainActivity().getPackageManager();
+        ComponentName componentName = new ComponentName(fragment.getMainActivity(), SplashScreen.class);
+        // If the preference and the component state disagree, a tap sets both to the opposite of
+        // the preference.
+        if (!fragment.getPreferences().getBoolean("is_app_icon_hidden", false)) {
+            packageManager.setComponentEnabledSetting(componentName, 2, 1);
+            fragment.getPreferences().edit().putBoolean("is_app_icon_hidden", true).apply();
+            fragment.getBinding().switchView.setChecked(true);
+            return;
+        }
+        packageManager.setComponentEnabledSetting(componentName, 1, 1);
+        fragment.getPreferences().edit().putBoolean("is_app_icon_hidden", false).apply();
+        fragment.getBinding().switchView.setChecked(false);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = AppBarSwitchBinding.inflate(inflater, container, false);
+        CoordinatorLayout root = getBinding().getRoot();
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        AppBarSwitchBinding binding = getBinding();
+        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(getMainActivity());
+        insetsHelper.setAppBarLayout(binding.appBar);
+        LinearLayout linearLayout = binding.container;
+        insetsHelper.setContainer(linearLayout);
+        insetsHelper.setupInsets();
+        binding.toolbar.setNavigationOnClickListener((v) -> onNavigationClick(this, v));
+        OnBackPressedDispatcher dispatcher = getMainActivity().getOnBackPressedDispatcher();
+        OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true, callback -> {
+            getMainActivity().navigateBack();
+            return Unit.INSTANCE;
+        });
+        // The initial switch state comes only from the stored flag.
+        getBinding().switchView.setChecked(getPreferences().getBoolean("is_app_icon_hidden", false));
+        binding.button.setOnClickListener((v) -> openAppSettings(this, v));
+        // The whole row takes the tap. The switch is only set in code to mirror the stored flag.
+        binding.switchRow.setOnClickListener((v) -> toggleAppIcon(this, v));
+    }
+}

@@ -1,0 +1,315 @@
+package com.bravovan.screenlock.timepassword.keypadlock.fragments;
+
+import resources.R;
+
+import app.databinding.SettingsBinding2;
+
+import base.BaseFragment;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import dialog.AlertDialogBuilder;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.bravovan.screenlock.timepassword.keypadlock.service.LockService;
+
+import insets.AppActions;
+import insets.WindowInsetsHelper;
+
+import java.util.Objects;
+
+public final class HomeFragment extends BaseFragment {
+    private SettingsBinding2 binding;
+    private final ActivityResultLauncher<Intent> forgotPasscodeLauncher;
+    private final ActivityResultLauncher<String> notificationPermissionLauncher;
+    private final ActivityResultLauncher<Intent> overlayPermissionLauncher;
+    private final ActivityResultLauncher<String> phoneStatePermissionLauncher;
+
+    /**
+     * Launchers are registered during construction because the Activity Result API requires
+     * registration before the fragment reaches STARTED. Registering later throws
+     * IllegalStateException.
+     */
+    public HomeFragment() {
+        HomeFragment fragment = this;
+        ActivityResultLauncher<String> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onNotificationPermissionResult(fragment, granted));
+        this.notificationPermissionLauncher = registerForActivityResult;
+        ActivityResultLauncher<String> registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onPhoneStatePermissionResult(fragment, granted));
+        this.phoneStatePermissionLauncher = registerForActivityResult2;
+        ActivityResultLauncher<Intent> registerForActivityResult3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onForgotPasscodeResult(fragment, result));
+        this.forgotPasscodeLauncher = registerForActivityResult3;
+        ActivityResultLauncher<Intent> registerForActivityResult4 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onOverlayPermissionResult(fragment, result));
+        this.overlayPermissionLauncher = registerForActivityResult4;
+    }
+
+    private final SettingsBinding2 getBinding() {
+        SettingsBinding2 current = this.binding;
+        Objects.requireNonNull(current);
+        return current;
+    }
+
+    /**
+     * The result is ignored. On API 33 and up, the phone-state request always follows the
+     * notification request.
+     */
+    private static final void onNotificationPermissionResult(HomeFragment fragment, Boolean granted) {
+        fragment.phoneStatePermissionLauncher.launch("android.permission.READ_PHONE_STATE");
+    }
+
+    /**
+     * Runs whether or not READ_PHONE_STATE was granted, then continues with the stored lock type
+     * (default 0).
+     */
+    private static final void onPhoneStatePermissionResult(HomeFragment fragment, Boolean granted) {
+        fragment.applyLockType(fragment.getPreferences().getInt("lock_type", 0));
+    }
+
+    // -1 is Activity.RESULT_OK
+    private static final void onForgotPasscodeResult(HomeFragment fragment, ActivityResult result) {
+        if (result.getResultCode() == -1) {
+            // The forgot-passcode flag is stored only on success. Any other result turns the whole
+            // lock off.
+            fragment.getBinding().switchFive.setChecked(true);
+            fragment.getPreferences().edit().putBoolean("enable_forgot_passcode", true).apply();
+        } else {
+            fragment.stopLockService();
+        }
+    }
+
+    private static final void onLockOptionOneClick(HomeFragment fragment, View view) {
+        fragment.getMainActivity().navigate(HomeNavigationActions.Companion.lockOptionOne());
+    }
+
+    private static final void onOverlayPermissionResult(HomeFragment fragment, ActivityResult result) {
+        // On success the row tap is replayed so the checks run again. Any other result leaves the
+        // lock off.
+        if (result.getResultCode() == -1) {
+            fragment.getBinding().rowOne.performClick();
+        }
+    }
+
+    private static final void onLockOptionTwoClick(HomeFragment fragment, View view) {
+        fragment.getMainActivity().navigate(HomeNavigationActions.Companion.lockOptionTwo());
+    }
+
+    private static final void onLockOptionThreeClick(HomeFragment fragment, View view) {
+        fragment.getMainActivity().navigate(HomeNavigationActions.Companion.lockOptionThree());
+    }
+
+    private static final void onRateClick(HomeFragment fragment, View view) {
+        AppActions.rateApp(fragment.getMainActivity());
+    }
+
+    private static final void onShareClick(HomeFragment fragment, View view) {
+        AppActions.shareApp(fragment.getMainActivity());
+    }
+
+    private static final void onMoreAppsClick(HomeFragment fragment, View view) {
+        AppActions.moreApps(fragment.getMainActivity());
+    }
+
+    private static final void onContactClick(HomeFragment fragment, View view) {
+        AppActions.contactSupport(fragment.getMainActivity(), "support@mail.example");
+    }
+
+    // Turns the lock off, or asks for the permissions needed before turning it on
+    private static final void onLockSwitchRowClick(HomeFragment fragment, SettingsBinding2 binding, View view) {
+        // Checks run in order: overlay permission first, then the notification permission on API
+        // 33 and up, else phone state. The permission paths end in applyLockType through the
+        // result callbacks.
+        if (fragment.getBinding().switchTwo.isChecked()) {
+            fragment.getBinding().switchTwo.setChecked(false);
+            Intent intent = new Intent(fragment.getMainActivity(), LockService.class);
+            fragment.getMainActivity().stopService(intent);
+            fragment.getPreferences().edit().putBoolean("is_screenlock_activated", false).putBoolean("is_reverse_modifier_enabled", false).apply();
+            // 8 is View.GONE. This is the same teardown as stopLockService.
+            binding.cardThird.setVisibility(8);
+            return;
+        } else if (!Settings.canDrawOverlays(fragment.getMainActivity())) {
+            fragment.showOverlayPermissionDialog();
+            return;
+        } else if (Build.VERSION.SDK_INT >= 33) {
+            fragment.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            return;
+        } else {
+            fragment.phoneStatePermissionLauncher.launch("android.permission.READ_PHONE_STATE");
+            return;
+        }
+    }
+
+    private static final void onSecurityTypeClick(HomeFragment fragment, View view) {
+        fragment.showSecurityTypeDialog();
+    }
+
+    private static final void onLockOptionFourClick(HomeFragment fragment, View view) {
+        fragment.getMainActivity().openLockOptionFour();
+    }
+
+    private static final void onOverlayAllowClick(HomeFragment fragment, DialogInterface dialog, int which) {
+        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+        fragment.overlayPermissionLauncher.launch(intent);
+        dialog.dismiss();
+    }
+
+    private static final void onOverlayDenyClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    private final void showOverlayPermissionDialog() {
+        AlertDialogBuilder builder = new AlertDialogBuilder(getMainActivity());
+        HomeFragment fragment = this;
+        builder.setMessage("For enable lock screen required a permission SHOW_SYSTEM_ALERT_WINDOW, So please fulfill this functionality allow application to access this permission.").setPositiveButton("Allow", (dialog, which) -> onOverlayAllowClick(fragment, dialog, which)).setNegativeButton("Deny", (dialog, which) -> onOverlayDenyClick(dialog, which));
+        builder.create().show();
+    }
+
+    private static final void onSecurityTypeSelected(HomeFragment fragment, DialogInterface di, int which) {
+        di.dismiss();
+        fragment.applyLockType(which);
+    }
+
+    private final void showSecurityTypeDialog() {
+        AlertDialogBuilder builder = new AlertDialogBuilder(getMainActivity());
+        HomeFragment fragment = this;
+        // -1 means no item is preselected. which is the index of the tapped item.
+        builder.setTitle("Select Security Type").setSingleChoiceItems(R.securityTypes, -1, (di, which) -> onSecurityTypeSelected(fragment, di, which));
+        builder.create().show();
+    }
+
+    // Lock types from 1 up have their own setup screen; type 0 is enabled right away
+    private final void applyLockType(int which) {
+        if (which >= 1) {
+            getMainActivity().navigate(HomeNavigationActions.Companion.forLockType(which));
+            return;
+        }
+        String securityType = getResources().getStringArray(R.securityTypes)[which];
+        // Each flag is committed in its own edit. The switch and the service then follow the
+        // stored state.
+        getPreferences().edit().putInt("lock_type", which).apply();
+        getBinding().switchFour.setChecked(false);
+        getPreferences().edit().putBoolean("is_screenlock_activated", true).apply();
+        getPreferences().edit().putBoolean("is_reverse_modifier_enabled", false).apply();
+        getBinding().switchTwo.setChecked(true);
+        startLockService();
+        getBinding().labelTwelve.setText("Security Type - " + securityType);
+        // A missing or empty recovery question sends the user to recovery setup right after
+        // enabling.
+        String recoveryQuestion = getPreferences().getString("recovery_question", "");
+        if (TextUtils.isEmpty(recoveryQuestion)) {
+            getMainActivity().navigate(HomeNavigationActions.Companion.recoverySetup());
+        }
+    }
+
+    private final void startLockService() {
+        // From API 26 the service is started as a foreground service. It then has to call
+        // startForeground promptly, or the system stops it.
+        if (Build.VERSION.SDK_INT >= 26) {
+            getMainActivity().startForegroundService(new Intent(getMainActivity(), LockService.class));
+        } else {
+            getMainActivity().startService(new Intent(getMainActivity(), LockService.class));
+        }
+    }
+
+    private final void stopLockService() {
+        Intent intent = new Intent(getMainActivity(), LockService.class);
+        getBinding().switchTwo.setChecked(false);
+        getMainActivity().stopService(intent);
+        getPreferences().edit().putBoolean("is_screenlock_activated", false).putBoolean("is_reverse_modifier_enabled", false).apply();
+        getBinding().cardThird.setVisibility(8);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = SettingsBinding2.inflate(inflater, container, false);
+        CoordinatorLayout root = getBinding().getRoot();
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SharedPreferences preferences = getPreferences();
+        boolean isActivated = preferences.getBoolean("is_screenlock_activated", false);
+        SettingsBinding2 current = this.binding;
+        // The null checks let onResume run safely when no view binding exists.
+        View card = current == null ? null : current.cardThird;
+        if (card != null) {
+            card.setVisibility(isActivated ? 0 : 8);
+        }
+        SettingsBinding2 currentBinding = this.binding;
+        SwitchCompat lockSwitch = currentBinding == null ? null : currentBinding.switchTwo;
+        if (lockSwitch != null) {
+            lockSwitch.setChecked(isActivated);
+        }
+        // This check uses "recovery_passcode". Both null and empty count as unset.
+        if (isActivated) {
+            String recoveryPasscode = getPreferences().getString("recovery_passcode", null);
+            if (recoveryPasscode == null || recoveryPasscode.length() == 0) {
+                getMainActivity().navigate(HomeNavigationActions.Companion.recoverySetup());
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(getMainActivity());
+        insetsHelper.setAppBarLayout(getBinding().appBar);
+        ConstraintLayout constraintLayout = getBinding().container;
+        insetsHelper.setContainer(constraintLayout);
+        insetsHelper.setupInsets();
+        boolean isActivated = getPreferences().getBoolean("is_screenlock_activated", false);
+        // The stored lock_type is used as an index into securityTypes, so it must stay within that
+        // array's bounds.
+        String securityArr = getResources().getStringArray(R.securityTypes)[getPreferences().getInt("lock_type", 0)];
+        SettingsBinding2 binding = getBinding();
+        binding.labelTwelve.setText("Security Type - " + securityArr);
+        binding.switchTwo.setChecked(isActivated);
+        // Each time the view is created, the service is started or stopped to match the stored
+        // flag.
+        if (isActivated) {
+            startLockService();
+        } else {
+            getMainActivity().stopService(new Intent(getMainActivity(), LockService.class));
+            binding.cardThird.setVisibility(8);
+        }
+        binding.cardFourth.setOnClickListener((v) -> onLockOptionOneClick(this, v));
+        binding.cardFirst.setOnClickListener((v) -> onLockOptionTwoClick(this, v));
+        binding.cardSecond.setOnClickListener((v) -> onLockOptionThreeClick(this, v));
+        binding.labelSeventeen.setOnClickListener((v) -> onRateClick(this, v));
+        binding.labelTen.setOnClickListener((v) -> onShareClick(this, v));
+        binding.labelFourteen.setOnClickListener((v) -> onMoreAppsClick(this, v));
+        binding.labelEight.setOnClickListener((v) -> onContactClick(this, v));
+        binding.rowOne.setOnClickListener((v) -> onLockSwitchRowClick(this, binding, v));
+        getBinding().labelThree.setOnClickListener((v) -> onSecurityTypeClick(this, v));
+        getBinding().cardThird.setOnClickListener((v) -> onLockOptionFourClick(this, v));
+        // Opened from the intruder notification: go straight to the album
+        if (getMainActivity().getIntent().getBooleanExtra("intruder_album", false)) {
+            getMainActivity().navigate(HomeNavigationActions.Companion.intruderAlbum());
+            // The extra is removed so that recreating the view from the same intent does not open
+            // the album again.
+            getMainActivity().getIntent().removeExtra("intruder_album");
+        }
+    }
+}
