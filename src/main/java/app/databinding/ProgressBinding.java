@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.material.progressindicator.LinearProgressIndicator;
+import androidx.viewbinding.ViewBindings;
 
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 public final class ProgressBinding {
   private final LinearLayout rootView;
@@ -37,7 +37,7 @@ public final class ProgressBinding {
 
   public static ProgressBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.progress, parent, false);
+    View root = inflater.inflate(R.layout.progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,8 +52,8 @@ public final class ProgressBinding {
     int id;
     // A null progress indicator leaves the block with its id kept for the error message.
     missingId: {
-      id = ViewIds.progressIndicator;
-      LinearProgressIndicator progressIndicator = (LinearProgressIndicator) F0.a_2.a(rootView, id);
+      id = R.id.progressIndicator;
+      LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
