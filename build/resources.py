@@ -66,7 +66,20 @@ def fix_values(text, macros):
     return re.sub(r"<declare-styleable.*?</declare-styleable>", styleable, text, flags=re.S)
 
 
-def copy_res(src, dest, macros):
+def keep_attr_references(text, shared):
+    """The old support library defines again, in other words, attrs that AndroidX defines: it keeps references."""
+    attr = r'<attr\b[^>]*?\bname="([^"]+)"[^>]*?(?:/>|>.*?</attr>)'
+    parts = re.split(r"(<declare-styleable.*?</declare-styleable>)", text, flags=re.S)
+    for i, part in enumerate(parts):
+        if i % 2:
+            parts[i] = re.sub(attr, lambda m: '<attr name="%s"/>' % m.group(1) if m.group(1) in shared
+                              else m.group(0), part, flags=re.S)
+        else:
+            parts[i] = re.sub(attr, lambda m: "" if m.group(1) in shared else m.group(0), part, flags=re.S)
+    return "".join(parts)
+
+
+def copy_res(src, dest, macros, shared=None):
     for folder in sorted(os.listdir(src)):
         if newer_than_aapt(folder):
             continue
@@ -81,6 +94,8 @@ def copy_res(src, dest, macros):
             text = re.sub(r'\s*android:lStar="[^"]*"', "", text)
             if folder.startswith("values"):
                 text = fix_values(text, macros)
+                if shared:
+                    text = keep_attr_references(text, shared)
             elif folder.startswith("layout"):
                 text = text.replace('"@id/', '"@+id/')
             with open(out, "w", encoding="utf-8") as f:
@@ -106,14 +121,19 @@ def main(target, app_package):
     packages = []
     res_dirs = []
     macros = {}
-    aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")))
+    # The old support library's resources go first, so that AndroidX's same-named ones override them.
+    aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")), key=lambda a: ("com.android.support." not in a, a))
     work = os.path.join(target, "aar-res")
     shutil.rmtree(work, ignore_errors=True)
+    androidx_attrs = set()
     for aar in aars:
         with zipfile.ZipFile(aar) as z:
             for n in z.namelist():
                 if n.startswith("res/values") and n.endswith(".xml"):
-                    macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', z.read(n).decode()))
+                    text = z.read(n).decode()
+                    macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text))
+                    if "com.android.support." not in aar:
+                        androidx_attrs.update(re.findall(r'<attr\b[^>]*?\bname="([^":]+)"', text))
     for aar in aars:
         packages.append(unpack_classes(aar, os.path.join(target, "classes")))
         with zipfile.ZipFile(aar) as z:
@@ -122,7 +142,8 @@ def main(target, app_package):
                 continue
             out = os.path.join(work, os.path.basename(aar)[:-4])
             z.extractall(out + "-src", names)
-        copy_res(os.path.join(out + "-src", "res"), os.path.join(out, "res"), macros)
+        copy_res(os.path.join(out + "-src", "res"), os.path.join(out, "res"), macros,
+                 androidx_attrs if "com.android.support." in aar else None)
         shutil.rmtree(out + "-src")
         res_dirs.append(os.path.join(out, "res"))
     for aar in glob.glob(os.path.join(target, "test-aars", "*.aar")):
