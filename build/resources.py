@@ -168,7 +168,9 @@ def main(target, app_package):
         cmd += ["-A", assets]
     extra = sorted(set(p for p in packages if p != app_package))
     cmd += ["-J", gen, "--extra-packages", ":".join(extra), "-F", apk]
-    subprocess.run(cmd, check=True)
+    linked = subprocess.run(cmd, capture_output=True, text=True)
+    if linked.returncode:
+        sys.exit(linked.stdout + linked.stderr)
     for r in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
         with open(r, encoding="utf-8") as f:
             java = keep_lstar(f.read())
