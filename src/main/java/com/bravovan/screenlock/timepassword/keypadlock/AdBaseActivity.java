@@ -142,7 +142,7 @@ public abstract class AdBaseActivity extends InjectableBaseActivity {
     protected void onDestroy() {
         // bannerAd is null unless showBanner created it.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -150,7 +150,7 @@ public abstract class AdBaseActivity extends InjectableBaseActivity {
     @Override
     protected void onPause() {
         if (this.bannerAd != null) {
-            this.bannerAd.c();
+            this.bannerAd.pause();
         }
         super.onPause();
     }
@@ -159,7 +159,7 @@ public abstract class AdBaseActivity extends InjectableBaseActivity {
     protected void onResume() {
         super.onResume();
         if (this.bannerAd != null) {
-            this.bannerAd.d();
+            this.bannerAd.resume();
         }
     }
 

@@ -7,18 +7,22 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import j4.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Lazily creates and keeps the component manager. Subclasses inject their members through
  * injectMembers.
  */
-public abstract class InjectableBaseActivity extends AppCompatActivity implements l4.c_2 {
+public abstract class InjectableBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     // Component helper that keeps a hold of the component.
-    private volatile j4.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
-    private f_2 retainedHelper;
+    private SavedStateHandleHolder retainedHelper;
 
     // Guards the lazy creation of componentManager.
     private final Object lock = new Object();
@@ -43,32 +47,32 @@ public abstract class InjectableBaseActivity extends AppCompatActivity implement
 
     // Call this in onCreate
     private void inject() {
-        // Only set up when the Application implements l4.b_2. Otherwise retainedHelper stays null
+        // Only set up when the Application implements GeneratedComponentManager. Otherwise retainedHelper stays null
         // and onDestroy skips it.
-        if (getApplication() instanceof l4.b_2) {
-            retainedHelper = getComponentManager().c();
-            if (retainedHelper.b()) {
-                retainedHelper.c(this.getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            retainedHelper = componentManager().getSavedStateHandleHolder();
+            if (retainedHelper.isInvalid()) {
+                retainedHelper.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
     protected abstract void injectMembers();
 
-    protected j4.a_2 createComponentManager() {
-        return new j4.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
 
 
     @Override
-    public final Object a() {
-        return this.getComponentManager().a();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return i4.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -83,7 +87,7 @@ public abstract class InjectableBaseActivity extends AppCompatActivity implement
     protected void onDestroy() {
         super.onDestroy();
         if (this.retainedHelper != null) {
-            this.retainedHelper.a();
+            this.retainedHelper.clear();
         }
     }
 
@@ -91,7 +95,7 @@ public abstract class InjectableBaseActivity extends AppCompatActivity implement
      * Double-checked locking. The volatile field publishes the manager to other threads, and the
      * lock makes createComponentManager run at most once.
      */
-    public final j4.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.MainActivityInjector;
 
 public abstract class MainActivityBase extends AdBaseActivity {
@@ -31,7 +33,7 @@ public abstract class MainActivityBase extends AdBaseActivity {
         // twice. The flag injects only once.
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) ((l4.c_2) l4.e_2.a(this)).a()).injectMainActivity(((MainActivity) l4.e_2.a(this)));
+            ((MainActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainActivity(((MainActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.SplashScreenInjector;
 
 public abstract class SplashBaseActivity extends AdBaseActivity {
@@ -32,7 +34,7 @@ public abstract class SplashBaseActivity extends AdBaseActivity {
         // twice. The flag injects only once.
         if(!injected) {
             injected = true;
-            ((SplashScreenInjector) ((l4.c_2) l4.e_2.a(this)).a()).injectSplashScreen(((SplashScreen) l4.e_2.a(this)));
+            ((SplashScreenInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSplashScreen(((SplashScreen) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

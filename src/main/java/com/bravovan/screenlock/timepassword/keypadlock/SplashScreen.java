@@ -58,8 +58,8 @@ public class SplashScreen extends SplashBaseActivity {
             // MainActivity.
             getInterstitialAd().setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     // Si el usuario cierra el anuncio, navegamos a MainActivity
                     setInterstitialAd(null);
                     navigateToMain();
@@ -94,14 +94,14 @@ public class SplashScreen extends SplashBaseActivity {
         ProgressBinding binding = ProgressBinding.inflate(
                 getLayoutInflater()
         );
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
         new WindowInsetsHelper(this).setupInsets();
         consentManager = new ConsentManager(this);
         // Without consent no ad loads, and the timer's end navigates directly.
         if (consentManager.canRequestAds()) {
             initializeAds();
         }
-        LinearProgressIndicator piLinear = binding.piLinear;
+        LinearProgressIndicator piLinear = binding.progressIndicator;
         timer = new ProgressTimer(piLinear, this);
         timer.start();
         // This enabled callback replaces default Back handling. Back cancels the timer, so

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the User Messaging Platform (Google's consent SDK), which no registry serves (README,
+ * "Stand-ins"): only the members the app calls. It has no consent server and no form: consent is not
+ * required unless the stored status says it is, and then it cannot be given here.
+ */
+package com.google.android.ump;
+
+public interface ConsentForm {
+    interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError error);
+    }
+}
