@@ -12,8 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
  * Binds a CoordinatorLayout root holding a frame, a content layout and a fragment container. There
@@ -61,7 +60,7 @@ public final class FragmentHostBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // When a parent is given it supplies layout params only, and attaching is done by hand.
     // attachToParent true with a null parent throws.
-    final View root = inflater.inflate(LayoutIds.fragmentHost, parent, false);
+    final View root = inflater.inflate(R.layout.fragment_host, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class FragmentHostBinding {
   public static FragmentHostBinding bind(@NonNull final View rootView) {
     // The frameContainer field takes the hostFrame id, and it is looked up first. A missing
     // hostFrame is reported before the other views.
-    final int frameContainerId = ViewIds.hostFrame;
+    final int frameContainerId = R.id.hostFrame;
     @Nullable final FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, frameContainerId);
     if (frameContainer == null) {
       final String missingId = rootView.getResources().getResourceName(frameContainerId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int contentLayoutId = ViewIds.contentLayout;
+    final int contentLayoutId = R.id.contentLayout;
     @Nullable final ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, contentLayoutId);
     if (contentLayout == null) {
       final String missingId = rootView.getResources().getResourceName(contentLayoutId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int fragmentContainerId = ViewIds.fragmentContainer;
+    final int fragmentContainerId = R.id.nav_host_frag;
     // The assignment casts to FragmentContainerView. A view of another class under this id throws
     // ClassCastException.
     @Nullable final FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, fragmentContainerId);

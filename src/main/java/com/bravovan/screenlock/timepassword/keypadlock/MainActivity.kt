@@ -10,37 +10,46 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.edit
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.bravovan.screenlock.timepassword.keypadlock.fragments.ColorSelectionFragment
 import com.bravovan.screenlock.timepassword.keypadlock.fragments.HomeNavigationActions
 import com.bravovan.screenlock.timepassword.keypadlock.fragments.KeypadImageSettingFragment
 import com.bravovan.screenlock.timepassword.keypadlock.service.LockService
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.ump.FormError
+import com.jrummyapps.android.colorpicker.ColorPickerDialogListener
 import com.yalantis.ucrop.UCrop
 import app.databinding.FragmentHostBinding
 import dialogs.ExitDialogFragment
 import dialogs.RateDialogFragment
 import insets.ConsentManager
 import insets.DeviceUtils
-import insets.IntentHelper
+import insets.AppActions
 import insets.PermissionHelper
 import insets.WindowInsetsHelper
-import j0.o_2
-import j0.u_2
-import j0.z_2
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
-import k3.e_2
-import p4.n_2
 import viewmodel.AdViewModel
 
-class MainActivity : MainActivityBase(), b4.a_2 {
+class MainActivity : MainActivityBase(), ColorPickerDialogListener {
     private lateinit var navHostFragment: NavHostFragment
     private lateinit var binding: FragmentHostBinding
 
-    private lateinit var navController: o_2
+    private lateinit var navController: NavController
     private var isRatingShown = false
 
     private lateinit var googleMobileAdsConsentManager: ConsentManager
@@ -74,7 +83,7 @@ class MainActivity : MainActivityBase(), b4.a_2 {
         if (resultCode == RESULT_OK) {
             if (data != null) {
 
-                var currentFragment = n_2.P(navHostFragment.childFragmentManager.fragments)
+                var currentFragment = navHostFragment.childFragmentManager.fragments.firstOrNull()
                 val resultUri = UCrop.getOutput(data)
 
                 if (resultUri != null) {
@@ -108,13 +117,13 @@ class MainActivity : MainActivityBase(), b4.a_2 {
         }
 
 
-        MobileAds.a(this) {
+        MobileAds.initialize(this) {
             onInitializationComplete(it)
         }
         setupAds()
     }
 
-    private fun onInitializationComplete(initializationStatus: Y1.b_2) {}
+    private fun onInitializationComplete(initializationStatus: InitializationStatus) {}
 
     private fun setupAds() {
         val isAdFree = preferences.getBoolean(
@@ -123,10 +132,10 @@ class MainActivity : MainActivityBase(), b4.a_2 {
         )
 
         if (isAdFree) {
-            binding.adsContainer.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         } else {
 
-            val container = binding.adsContainer
+            val container = binding.frameContainer
 
             showBanner(container)
 
@@ -146,28 +155,28 @@ class MainActivity : MainActivityBase(), b4.a_2 {
         )
 
         if (isAdFree.not()) {
-            val adLoader = S1.f_2.a_2(this, "YOUR_NATIVE_AD_UNIT_ID")
-                .b { ad ->
+            val adLoader = AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID")
+                .forNativeAd { ad ->
                     onNativeAdLoaded(ad)
                 }
 
-            val adOptions = S1.w_2.a_2()
-                .b(true)
-                .a()
+            val adOptions = VideoOptions.Builder()
+                .setStartMuted(true)
+                .build()
 
 
             val adLoaderBuilder = NativeAdOptions.Builder().setVideoOptions(adOptions)
 
-            adLoader.d(adLoaderBuilder.build())
+            adLoader.withNativeAdOptions(adLoaderBuilder.build())
 
 
-            val adLoader2 = adLoader.c(object : S1.d_2() {
-                override fun f(adError: S1.l_2) {
+            val adLoader2 = adLoader.withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     Log.e("nativeAds", "Failed to load native ad: $adError")
                 }
-            }).a()
+            }).build()
 
-            adLoader2.a(S1.g_2.a_2().g())
+            adLoader2.loadAd(AdRequest.Builder().build())
 
         }
     }
@@ -176,14 +185,14 @@ class MainActivity : MainActivityBase(), b4.a_2 {
 
         // If this callback occurs after the activity is going away, destroy the ad and return.
         if (isDestroyed || isFinishing || isChangingConfigurations) {
-            nativeAd.a()
+            nativeAd.destroy()
             return
         }
 
         // The previous ad is destroyed before it is replaced, so only one native ad is held at a
         // time.
         this.nativeAd?.let { ad ->
-            ad.a()
+            ad.destroy()
         }
 
         this.nativeAd = nativeAd
@@ -192,9 +201,9 @@ class MainActivity : MainActivityBase(), b4.a_2 {
         viewModel.setNativeAd(nativeAd)
     }
 
-    private fun onConsentInfoUpdated(consentError: e_2?) {
+    private fun onConsentInfoUpdated(consentError: FormError?) {
         if (consentError != null) {
-            "${consentError.a()}: ${consentError.b()}"
+            "${consentError.errorCode}: ${consentError.message}"
         }
 
         // Ads start only once the consent manager allows requests, either here or after the
@@ -210,13 +219,13 @@ class MainActivity : MainActivityBase(), b4.a_2 {
         }
     }
 
-    private fun onConsentFormDismissed(formError: e_2?) {
+    private fun onConsentFormDismissed(formError: FormError?) {
         if (formError == null) {
             if (googleMobileAdsConsentManager.canRequestAds()) {
                 initializeAds()
             }
         } else {
-            "${formError.a()}: ${formError.b()}"
+            "${formError.errorCode}: ${formError.message}"
         }
     }
 
@@ -225,7 +234,7 @@ class MainActivity : MainActivityBase(), b4.a_2 {
      */
     private fun dismissAndShowInterstitial(dialog: AlertDialog) {
         dialog.dismiss()
-        interstitialAd!!.e(this@MainActivity)
+        interstitialAd!!.show(this@MainActivity)
     }
 
     private fun showRateDialogDelayed() {
@@ -243,7 +252,7 @@ class MainActivity : MainActivityBase(), b4.a_2 {
                 // Keeping the app open discards the shown native ad and clears the view model
                 // before requesting a fresh one.
                 nativeAd?.let { ad ->
-                    ad.a()
+                    ad.destroy()
 
                 }
                 nativeAd = null
@@ -251,11 +260,11 @@ class MainActivity : MainActivityBase(), b4.a_2 {
 
                 loadNativeAd()
             }
-            dialog.C()
+            dialog.dismiss()
         }
 
         exitDialog = dialog
-        dialog.P(supportFragmentManager, "exit_dialog")
+        dialog.show(supportFragmentManager, "exit_dialog")
     }
 
 
@@ -265,16 +274,16 @@ class MainActivity : MainActivityBase(), b4.a_2 {
         val rateDialog = RateDialogFragment()
         rateDialog.setOnChoiceListener { choice ->
             if (choice == 2) {
-                IntentHelper.sendEmail(this, "support@mail.example")
+                AppActions.contactSupport(this, "support@mail.example")
             } else {
-                IntentHelper.rateApp(this)
+                AppActions.rateApp(this)
             }
             // Either choice marks the app as rated, so the dialog is not offered again.
             preferences.edit {
                 putBoolean("is_app_rated", true)
             }
         }
-        rateDialog.P(supportFragmentManager, "sweet_dialog")
+        rateDialog.show(supportFragmentManager, "sweet_dialog")
     }
 
     /**
@@ -291,7 +300,7 @@ class MainActivity : MainActivityBase(), b4.a_2 {
         }
     }
 
-    override fun b(position: Int) {
+    override fun onDialogDismissed(position: Int) {
     }
 
     fun openShutterPassChange() {
@@ -311,35 +320,35 @@ class MainActivity : MainActivityBase(), b4.a_2 {
     }
 
 
-    override fun c(dialogId: Int, color: Int) {
-        val currentFragment = n_2.P(navHostFragment.childFragmentManager.fragments)
+    override fun onColorSelected(dialogId: Int, color: Int) {
+        val currentFragment = navHostFragment.childFragmentManager.fragments.firstOrNull()
         if (currentFragment is ColorSelectionFragment) {
             currentFragment.onColorPicked(dialogId, color)
         }
     }
 
-    fun navigateSafely(action: u_2) {
+    fun navigateSafely(action: NavDirections) {
 
         // Any Throwable from building options or navigating is swallowed, so a failed navigation
         // leaves the user on the current screen.
         try {
-            val options = z_2.a_2()
+            val options = NavOptions.Builder()
             val isAlreadyGranted = PermissionHelper.isGranted(this)
 
             // The animation set depends on whether PermissionHelper reports the permission as
             // granted.
             if (isAlreadyGranted) {
-                options.b(R.anim.enter_anim)
-                options.c(R.anim.exit_anim)
-                options.e(R.anim.pop_enter_anim)
-                options.f(R.anim.pop_exit_anim)
+                options.setEnterAnim(R.anim.enter_anim)
+                options.setExitAnim(R.anim.exit_anim)
+                options.setPopEnterAnim(R.anim.pop_enter_anim)
+                options.setPopExitAnim(R.anim.pop_exit_anim)
             } else {
-                options.b(R.anim.alt_enter_anim)
-                options.c(R.anim.alt_exit_anim)
-                options.e(R.anim.alt_enter_anim)
-                options.f(R.anim.alt_exit_anim)
+                options.setEnterAnim(R.anim.alt_enter_anim)
+                options.setExitAnim(R.anim.alt_exit_anim)
+                options.setPopEnterAnim(R.anim.alt_enter_anim)
+                options.setPopExitAnim(R.anim.alt_exit_anim)
             }
-            navController.U(action, options.a())
+            navController.navigate(action, options.build())
 
         } catch (e: Throwable) {
 
@@ -348,18 +357,18 @@ class MainActivity : MainActivityBase(), b4.a_2 {
 
 
     fun navigateBack() {
-        navController.W()
+        navController.navigateUp()
     }
 
     /**
      * The close and failure callbacks go on the ad before deciding whether to show it, so when it
      * is shown, navigation waits until it closes or fails to show.
      */
-    fun navigateWithAd(action: u_2) {
+    fun navigateWithAd(action: NavDirections) {
 
-        interstitialAd?.c(object : S1.k_2() {
-            override fun b() {
-                super.b()
+        interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
+                super.onAdDismissedFullScreenContent()
 
                 // The shown ad is dropped and a new one requested, so each interstitial is shown
                 // at most once.
@@ -370,8 +379,8 @@ class MainActivity : MainActivityBase(), b4.a_2 {
 
             }
 
-            override fun c(adError: S1.b_2) {
-                super.c(adError)
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                super.onAdFailedToShowFullScreenContent(adError)
                 navigateSafely(action)
 
             }
@@ -381,14 +390,14 @@ class MainActivity : MainActivityBase(), b4.a_2 {
         if (clickCount % adInterval == 0) {
 
             if (interstitialAd != null) {
-                val materialDialog = W2.b_2(this).L(R.layout.custom_dialogbox)
-                    .x(false)
-                    .a()
+                val materialDialog = MaterialAlertDialogBuilder(this).setView(R.layout.custom_dialogbox)
+                    .setCancelable(false)
+                    .create()
 
                 materialDialog.show()
                 materialDialog.setCancelable(false)
                 // The loading dialog stays up for 500 ms before the interstitial opens.
-                binding.container.postDelayed({
+                binding.contentLayout.postDelayed({
                     dismissAndShowInterstitial(materialDialog)
                 }, 500)
                 clickCount++
@@ -405,9 +414,9 @@ class MainActivity : MainActivityBase(), b4.a_2 {
     fun navigateBackWithAd() {
 
 
-        interstitialAd?.c(object : S1.k_2() {
-            override fun b() {
-                super.b()
+        interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
+                super.onAdDismissedFullScreenContent()
 
                 interstitialAd = null
                 loadInterstitialAd()
@@ -416,8 +425,8 @@ class MainActivity : MainActivityBase(), b4.a_2 {
 
             }
 
-            override fun c(adError: S1.b_2) {
-                super.c(adError)
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                super.onAdFailedToShowFullScreenContent(adError)
                 navigateBack()
 
             }
@@ -427,7 +436,7 @@ class MainActivity : MainActivityBase(), b4.a_2 {
             // Going back shows the interstitial directly, without the loading dialog used when
             // navigating forward.
             if (interstitialAd != null) {
-                interstitialAd!!.e(this)
+                interstitialAd!!.show(this)
                 clickCount++
             } else {
                 navigateBack()
@@ -460,7 +469,7 @@ class MainActivity : MainActivityBase(), b4.a_2 {
 
         WindowInsetsHelper(this).apply {
             setApplyBottomInset(true)
-            setContainer(binding.container)
+            setContainer(binding.contentLayout)
             setupInsets()
         }
 
@@ -504,7 +513,7 @@ class MainActivity : MainActivityBase(), b4.a_2 {
         // Removing the extra keeps the same intent from reopening the intruder album; this
         // navigation counts toward the interstitial interval.
         if (intent?.getBooleanExtra("intruder_album", false) == true) {
-            navigateWithAd(HomeNavigationActions.actionIntruderAlbum())
+            navigateWithAd(HomeNavigationActions.FACTORY.actionToIntruderAlbum())
             intent.removeExtra("intruder_album")
         }
     }
@@ -522,9 +531,12 @@ class MainActivity : MainActivityBase(), b4.a_2 {
 
     override fun onStart() {
         super.onStart()
-        exitDialog?.C()
+        exitDialog?.dismiss()
 
     }
 
-    companion object
+    companion object {
+        @JvmField
+        var adShowCounter = 0
+    }
 }

@@ -2,7 +2,7 @@ package com.bravovan.screenlock.timepassword.keypadlock.fragments;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import res.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
@@ -20,7 +20,7 @@ public abstract class BackNavigationActions {
         }
 
         public final NavDirections actionToBack() {
-            return new ActionOnlyNavDirections(ViewIds.actionBack);
+            return new ActionOnlyNavDirections(R.id.actionBack);
         }
 
         private Factory() {

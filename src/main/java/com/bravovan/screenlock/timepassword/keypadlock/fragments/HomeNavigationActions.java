@@ -2,7 +2,7 @@ package com.bravovan.screenlock.timepassword.keypadlock.fragments;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import res.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 import android.os.Bundle;
 
@@ -21,7 +21,7 @@ public abstract class HomeNavigationActions {
      */
     private static final class ChangePasscodeAction implements NavDirections {
         private final int lockType;
-        private final int actionId = ViewIds.actionChangePasscode;
+        private final int actionId = R.id.actionChangePasscode;
 
         public ChangePasscodeAction(int i) {
             this.lockType = i;
@@ -74,7 +74,7 @@ public abstract class HomeNavigationActions {
         }
 
         public final NavDirections actionToStyles() {
-            return new ActionOnlyNavDirections(ViewIds.actionStyles);
+            return new ActionOnlyNavDirections(R.id.actionStyles);
         }
 
         /**
@@ -85,19 +85,19 @@ public abstract class HomeNavigationActions {
         }
 
         public final NavDirections actionToThemes() {
-            return new ActionOnlyNavDirections(ViewIds.actionHomeToThemes);
+            return new ActionOnlyNavDirections(R.id.actionHomeToThemes);
         }
 
         public final NavDirections actionToWallpapers() {
-            return new ActionOnlyNavDirections(ViewIds.actionWallpapers);
+            return new ActionOnlyNavDirections(R.id.actionWallpapers);
         }
 
         public final NavDirections actionToIntruderAlbum() {
-            return new ActionOnlyNavDirections(ViewIds.actionIntruderAlbum);
+            return new ActionOnlyNavDirections(R.id.actionIntruderAlbum);
         }
 
         public final NavDirections actionToLock() {
-            return new ActionOnlyNavDirections(ViewIds.actionLock);
+            return new ActionOnlyNavDirections(R.id.actionLock);
         }
 
         private Factory() {

@@ -3,7 +3,7 @@ package com.bravovan.screenlock.timepassword.keypadlock.fragments;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import res.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 import android.os.Bundle;
 
@@ -26,7 +26,7 @@ public abstract class ImagePreviewNavigationActions {
         public ImagePreviewAction(String str) {
             Intrinsics.checkNotNullParameter(str, "file");
             this.file = str;
-            this.actionId = ViewIds.actionImagePreview;
+            this.actionId = R.id.actionImagePreview;
         }
 
         @Override

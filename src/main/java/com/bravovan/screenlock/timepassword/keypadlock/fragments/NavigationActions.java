@@ -2,7 +2,7 @@ package com.bravovan.screenlock.timepassword.keypadlock.fragments;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import res.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
@@ -23,23 +23,23 @@ public abstract class NavigationActions {
         }
 
         public final NavDirections actionToHome() {
-            return new ActionOnlyNavDirections(ViewIds.actionHome);
+            return new ActionOnlyNavDirections(R.id.actionHome);
         }
 
         public final NavDirections actionToSettings() {
-            return new ActionOnlyNavDirections(ViewIds.actionSettings);
+            return new ActionOnlyNavDirections(R.id.actionSettings);
         }
 
         public final NavDirections actionToPasscode() {
-            return new ActionOnlyNavDirections(ViewIds.actionPasscode);
+            return new ActionOnlyNavDirections(R.id.actionPasscode);
         }
 
         public final NavDirections actionToThemes() {
-            return new ActionOnlyNavDirections(ViewIds.actionThemes);
+            return new ActionOnlyNavDirections(R.id.actionThemes);
         }
 
         public final NavDirections actionToAbout() {
-            return new ActionOnlyNavDirections(ViewIds.actionAbout);
+            return new ActionOnlyNavDirections(R.id.actionAbout);
         }
 
         private Factory() {

@@ -2,7 +2,7 @@ package com.bravovan.screenlock.timepassword.keypadlock.fragments;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import res.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
@@ -20,11 +20,11 @@ public abstract class OptionsNavigationActions {
         }
 
         public final NavDirections actionToFirst() {
-            return new ActionOnlyNavDirections(ViewIds.actionFirst);
+            return new ActionOnlyNavDirections(R.id.actionFirst);
         }
 
         public final NavDirections actionToSecond() {
-            return new ActionOnlyNavDirections(ViewIds.actionSecond);
+            return new ActionOnlyNavDirections(R.id.actionSecond);
         }
 
         private Factory() {

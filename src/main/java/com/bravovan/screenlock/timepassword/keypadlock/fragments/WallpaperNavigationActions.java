@@ -2,7 +2,7 @@ package com.bravovan.screenlock.timepassword.keypadlock.fragments;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import res.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
@@ -19,11 +19,11 @@ public abstract class WallpaperNavigationActions {
         }
 
         public final NavDirections actionToWallpaperOne() {
-            return new ActionOnlyNavDirections(ViewIds.actionWallpaperOne);
+            return new ActionOnlyNavDirections(R.id.actionWallpaperOne);
         }
 
         public final NavDirections actionToWallpaperTwo() {
-            return new ActionOnlyNavDirections(ViewIds.actionWallpaperTwo);
+            return new ActionOnlyNavDirections(R.id.actionWallpaperTwo);
         }
 
         private Factory() {
