@@ -121,8 +121,8 @@ def main(target, app_package):
     packages = []
     res_dirs = []
     macros = {}
-    # The old support library's resources go first, so that AndroidX's same-named ones override them.
-    aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")), key=lambda a: ("com.android.support." not in a, a))
+    # aapt takes the first match among the -S folders: AndroidX's resources go before the old support library's.
+    aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")), key=lambda a: ("com.android.support." in a, a))
     work = os.path.join(target, "aar-res")
     shutil.rmtree(work, ignore_errors=True)
     androidx_attrs = set()
