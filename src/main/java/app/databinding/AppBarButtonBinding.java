@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
  * Binds a CoordinatorLayout root holding an app bar, a toolbar, a content layout, a frame and one
@@ -67,7 +66,7 @@ public final class AppBarButtonBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The layout is inflated detached with the parent's layout params, then added by hand. parent
     // must be non-null when attachToParent is true.
-    final View root = inflater.inflate(LayoutIds.appBarButton, parent, false);
+    final View root = inflater.inflate(R.layout.app_bar_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +76,31 @@ public final class AppBarButtonBinding {
   @NonNull
   public static AppBarButtonBinding bind(@NonNull final View rootView) {
     // Lookups stop at the first missing view, and only that id appears in the exception.
-    final int appBarId = ViewIds.appBar;
+    final int appBarId = R.id.appBar;
     @Nullable final AppBarLayout appBar = ViewBindings.findChildViewById(rootView, appBarId);
     if (appBar == null) {
       final String missingId = rootView.getResources().getResourceName(appBarId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int contentLayoutId = ViewIds.contentLayout;
+    final int contentLayoutId = R.id.contentLayout;
     @Nullable final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, contentLayoutId);
     if (contentLayout == null) {
       final String missingId = rootView.getResources().getResourceName(contentLayoutId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int frameContainerId = ViewIds.frameContainer;
+    final int frameContainerId = R.id.frameContainer;
     @Nullable final FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, frameContainerId);
     if (frameContainer == null) {
       final String missingId = rootView.getResources().getResourceName(frameContainerId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int toolbarId = ViewIds.toolbar;
+    final int toolbarId = R.id.toolbar;
     @Nullable final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, toolbarId);
     if (toolbar == null) {
       final String missingId = rootView.getResources().getResourceName(toolbarId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int actionButtonId = ViewIds.actionButton;
+    final int actionButtonId = R.id.actionButton;
     @Nullable final Button actionButton = ViewBindings.findChildViewById(rootView, actionButtonId);
     if (actionButton == null) {
       final String missingId = rootView.getResources().getResourceName(actionButtonId);

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
  * Binds a CoordinatorLayout root with an app bar, toolbar, frame and one image. contentLayout is a
@@ -66,7 +65,7 @@ public final class AppBarImageBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent provides layout params only, and attaching is done by hand. A null parent with
     // attachToParent true throws.
-    final View root = inflater.inflate(LayoutIds.appBarImage, parent, false);
+    final View root = inflater.inflate(R.layout.app_bar_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,13 +75,13 @@ public final class AppBarImageBinding {
   @NonNull
   public static AppBarImageBinding bind(@NonNull final View rootView) {
     // Lookups stop at the first absent view, whose resource name goes into the message.
-    final int appBarId = ViewIds.appBar;
+    final int appBarId = R.id.appBar;
     @Nullable final AppBarLayout appBar = ViewBindings.findChildViewById(rootView, appBarId);
     if (appBar == null) {
       final String missingId = rootView.getResources().getResourceName(appBarId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int contentLayoutId = ViewIds.contentLayout;
+    final int contentLayoutId = R.id.contentLayout;
     // The assignment casts to ConstraintLayout. A view of another class under this id throws
     // ClassCastException rather than the missing-view exception.
     @Nullable final ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, contentLayoutId);
@@ -90,19 +89,19 @@ public final class AppBarImageBinding {
       final String missingId = rootView.getResources().getResourceName(contentLayoutId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int frameContainerId = ViewIds.frameContainer;
+    final int frameContainerId = R.id.frameContainer;
     @Nullable final FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, frameContainerId);
     if (frameContainer == null) {
       final String missingId = rootView.getResources().getResourceName(frameContainerId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int imageViewId = ViewIds.imageView;
+    final int imageViewId = R.id.imageView;
     @Nullable final ImageView imageView = ViewBindings.findChildViewById(rootView, imageViewId);
     if (imageView == null) {
       final String missingId = rootView.getResources().getResourceName(imageViewId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int toolbarId = ViewIds.toolbar;
+    final int toolbarId = R.id.toolbar;
     @Nullable final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, toolbarId);
     if (toolbar == null) {
       final String missingId = rootView.getResources().getResourceName(toolbarId);

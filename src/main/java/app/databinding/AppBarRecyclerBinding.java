@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
  * Binds a CoordinatorLayout root with an app bar, toolbar, recycler view and an empty-state text.
@@ -73,7 +72,7 @@ public final class AppBarRecyclerBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The view is inflated detached and then added by hand. parent must be non-null when
     // attachToParent is true.
-    final View root = inflater.inflate(LayoutIds.appBarRecycler, parent, false);
+    final View root = inflater.inflate(R.layout.app_bar_recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,13 +82,13 @@ public final class AppBarRecyclerBinding {
   @NonNull
   public static AppBarRecyclerBinding bind(@NonNull final View rootView) {
     // Checks stop at the first missing view, and only that resource name is reported.
-    final int appBarId = ViewIds.appBar;
+    final int appBarId = R.id.appBar;
     @Nullable final AppBarLayout appBar = ViewBindings.findChildViewById(rootView, appBarId);
     if (appBar == null) {
       final String missingId = rootView.getResources().getResourceName(appBarId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int contentLayoutId = ViewIds.contentLayout;
+    final int contentLayoutId = R.id.contentLayout;
     // The generic result is cast to ConstraintLayout on assignment. If the layout declares another
     // class for this id, this line throws ClassCastException.
     @Nullable final ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, contentLayoutId);
@@ -97,25 +96,25 @@ public final class AppBarRecyclerBinding {
       final String missingId = rootView.getResources().getResourceName(contentLayoutId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int frameContainerId = ViewIds.frameContainer;
+    final int frameContainerId = R.id.frameContainer;
     @Nullable final FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, frameContainerId);
     if (frameContainer == null) {
       final String missingId = rootView.getResources().getResourceName(frameContainerId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int recyclerViewId = ViewIds.recyclerView;
+    final int recyclerViewId = R.id.recyclerView;
     @Nullable final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, recyclerViewId);
     if (recyclerView == null) {
       final String missingId = rootView.getResources().getResourceName(recyclerViewId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int toolbarId = ViewIds.toolbar;
+    final int toolbarId = R.id.toolbar;
     @Nullable final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, toolbarId);
     if (toolbar == null) {
       final String missingId = rootView.getResources().getResourceName(toolbarId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int emptyTextId = ViewIds.emptyText;
+    final int emptyTextId = R.id.emptyText;
     @Nullable final TextView emptyText = ViewBindings.findChildViewById(rootView, emptyTextId);
     if (emptyText == null) {
       final String missingId = rootView.getResources().getResourceName(emptyTextId);

@@ -16,8 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
  * Binds a CoordinatorLayout root with an app bar, toolbar, button, switch row and two frames.
@@ -81,7 +80,7 @@ public final class AppBarSwitchBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent supplies layout params only, and attaching is done by hand. A null parent with
     // attachToParent true throws.
-    final View root = inflater.inflate(LayoutIds.appBarSwitch, parent, false);
+    final View root = inflater.inflate(R.layout.app_bar_switch, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,26 +90,26 @@ public final class AppBarSwitchBinding {
   @NonNull
   public static AppBarSwitchBinding bind(@NonNull final View rootView) {
     // Lookups run in order and stop at the first absent view, so the exception names just that id.
-    final int appBarId = ViewIds.appBar;
+    final int appBarId = R.id.appBar;
     @Nullable final AppBarLayout appBar = ViewBindings.findChildViewById(rootView, appBarId);
     if (appBar == null) {
       final String missingId = rootView.getResources().getResourceName(appBarId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int buttonId = ViewIds.button;
+    final int buttonId = R.id.button;
     @Nullable final Button button = ViewBindings.findChildViewById(rootView, buttonId);
     if (button == null) {
       final String missingId = rootView.getResources().getResourceName(buttonId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int contentLayoutId = ViewIds.contentLayout;
+    final int contentLayoutId = R.id.contentLayout;
     @Nullable final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, contentLayoutId);
     if (contentLayout == null) {
       final String missingId = rootView.getResources().getResourceName(contentLayoutId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // In this binding the frameContainer field takes the innerFrame id, not the frameContainer id.
-    final int frameContainerId = ViewIds.innerFrame;
+    final int frameContainerId = R.id.innerFrame;
     @Nullable final FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, frameContainerId);
     if (frameContainer == null) {
       final String missingId = rootView.getResources().getResourceName(frameContainerId);
@@ -118,19 +117,19 @@ public final class AppBarSwitchBinding {
     }
     // The frameContainer id goes to secondFrame here, while the other bindings store it in their
     // frameContainer field. Keep this mapping when editing.
-    final int secondFrameId = ViewIds.frameContainer;
+    final int secondFrameId = R.id.frameContainer;
     @Nullable final FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, secondFrameId);
     if (secondFrame == null) {
       final String missingId = rootView.getResources().getResourceName(secondFrameId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int switchRowId = ViewIds.switchRow;
+    final int switchRowId = R.id.switchRow;
     @Nullable final LinearLayout switchRow = ViewBindings.findChildViewById(rootView, switchRowId);
     if (switchRow == null) {
       final String missingId = rootView.getResources().getResourceName(switchRowId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int switchViewId = ViewIds.switchView;
+    final int switchViewId = R.id.switchView;
     // The result is cast to MaterialSwitch at this assignment. A view of another class under this
     // id throws ClassCastException, not the missing-view exception.
     @Nullable final MaterialSwitch switchView = ViewBindings.findChildViewById(rootView, switchViewId);
@@ -138,7 +137,7 @@ public final class AppBarSwitchBinding {
       final String missingId = rootView.getResources().getResourceName(switchViewId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int toolbarId = ViewIds.toolbar;
+    final int toolbarId = R.id.toolbar;
     @Nullable final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, toolbarId);
     if (toolbar == null) {
       final String missingId = rootView.getResources().getResourceName(toolbarId);

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
  * Holds the views of LayoutIds.settings. Fields are non-null once constructed, since the private
@@ -71,7 +71,7 @@ public final class SettingsBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind gets the new root rather than the parent, which only supplies
     // layout params. The parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.settings, parent, false);
+    View root = inflater.inflate(R.layout.settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,66 +82,66 @@ public final class SettingsBinding {
     int id;
     // Any missing child leaves the block with its id set for the error message.
     missingId: {
-      id = ViewIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) F0.a_2.a(rootView, id);
+      id = R.id.appBar;
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       // scrollView is found under ViewIds.container, the id EditFormBinding reads as a
       // LinearLayout. Renaming or retyping that id affects both layouts.
-      id = ViewIds.container;
-      NestedScrollView scrollView = (NestedScrollView) F0.a_2.a(rootView, id);
+      id = R.id.container;
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.headerFrame;
-      FrameLayout headerFrame = (FrameLayout) F0.a_2.a(rootView, id);
+      id = R.id.headerFrame;
+      FrameLayout headerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerFrame == null) {
         break missingId;
       }
 
       // footerFrame uses ViewIds.frame, which it shares with EditFormBinding, while headerFrame
       // has its own id.
-      id = ViewIds.frame;
-      FrameLayout footerFrame = (FrameLayout) F0.a_2.a(rootView, id);
+      id = R.id.frame;
+      FrameLayout footerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.optionsContainer;
-      LinearLayout optionsContainer = (LinearLayout) F0.a_2.a(rootView, id);
+      id = R.id.optionsContainer;
+      LinearLayout optionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.toggle;
-      MaterialSwitch toggle = (MaterialSwitch) F0.a_2.a(rootView, id);
+      id = R.id.toggle;
+      MaterialSwitch toggle = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) F0.a_2.a(rootView, id);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsContainer;
-      LinearLayout detailsContainer = (LinearLayout) F0.a_2.a(rootView, id);
+      id = R.id.detailsContainer;
+      LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
-      TextView titleText = (TextView) F0.a_2.a(rootView, id);
+      id = R.id.titleText;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.summaryText;
-      TextView summaryText = (TextView) F0.a_2.a(rootView, id);
+      id = R.id.summaryText;
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.activity.addCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.databinding.AppBarButtonBinding
 import insets.WindowInsetsHelper
-import res.StringResources
+import com.bravovan.screenlock.timepassword.keypadlock.R
 
 class FingerprintSettingFragment : BaseFragment() {
 
@@ -34,48 +34,48 @@ class FingerprintSettingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val helper = WindowInsetsHelper(host())
+        val helper = WindowInsetsHelper(hostActivity)
         helper.setAppBarLayout(binding.appBar)
-        helper.container = binding.container
+        helper.container = binding.contentLayout
         helper.setupInsets()
 
         binding.toolbar.setNavigationOnClickListener { goBack(it) }
 
-        host().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            host().unlockAndFinish()
+        hostActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            hostActivity.navigateBackWithAd()
         }
 
         // The stored flag stays on only while the device can still use a fingerprint.
         val isFingerEnabled = isFingerprintUsable()
 
-        prefs().edit().putBoolean("enable_fingerprint", isFingerEnabled).apply()
+        preferences.edit().putBoolean("enable_fingerprint", isFingerEnabled).apply()
         updateFingerprintLabel(isFingerEnabled)
         binding.actionButton.setOnClickListener { onFingerprintToggle(it) }
     }
 
     private fun isFingerprintUsable(): Boolean {
         val fingerprintManager =
-            host().getSystemService("fingerprint") as FingerprintManager
+            hostActivity.getSystemService("fingerprint") as FingerprintManager
         return fingerprintManager.isHardwareDetected
                 && fingerprintManager.hasEnrolledFingerprints()
-                && prefs().getBoolean("enable_fingerprint", false)
+                && preferences.getBoolean("enable_fingerprint", false)
     }
 
     private fun goBack(view: View) {
-        host().unlockAndFinish()
+        hostActivity.navigateBackWithAd()
     }
 
     private fun onFingerprintToggle(view: View) {
-        if (prefs().getBoolean("enable_fingerprint", false)) {
-            prefs().edit().putBoolean("enable_fingerprint", false).apply()
+        if (preferences.getBoolean("enable_fingerprint", false)) {
+            preferences.edit().putBoolean("enable_fingerprint", false).apply()
             updateFingerprintLabel(false)
         } else {
-            val fingerprintManager = host().getSystemService("fingerprint") as FingerprintManager
+            val fingerprintManager = hostActivity.getSystemService("fingerprint") as FingerprintManager
             if (!fingerprintManager.isHardwareDetected) {
                 return
             }
             if (fingerprintManager.hasEnrolledFingerprints()) {
-                prefs().edit().putBoolean("enable_fingerprint", true).apply()
+                preferences.edit().putBoolean("enable_fingerprint", true).apply()
                 updateFingerprintLabel(true)
             } else {
                 showEnrollPrompt()
@@ -84,9 +84,9 @@ class FingerprintSettingFragment : BaseFragment() {
     }
 
     private fun showEnrollPrompt() {
-        val dialogBuilder = MaterialAlertDialogBuilder(host())
-        dialogBuilder.setTitle(StringResources.fingerprintTitle)
-        dialogBuilder.setMessage(StringResources.fingerprintMessage)
+        val dialogBuilder = MaterialAlertDialogBuilder(hostActivity)
+        dialogBuilder.setTitle(R.string.fingerprintTitle)
+        dialogBuilder.setMessage(R.string.fingerprintMessage)
             .setPositiveButton("OK") { dialog, which -> dismissDialog(dialog, which) }
         dialogBuilder.create().show()
     }

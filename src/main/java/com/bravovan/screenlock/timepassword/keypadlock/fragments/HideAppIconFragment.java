@@ -40,14 +40,14 @@ public final class HideAppIconFragment extends BaseFragment {
     }
 
     private static final void onNavigationClick(HideAppIconFragment fragment, View view) {
-        fragment.getMainActivity().navigateBack();
+        fragment.getHostActivity().navigateBack();
     }
 
     // Opens this app's details page, falling back to the app list
     private static final void openAppSettings(HideAppIconFragment fragment, View view) {
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.parse("package:" + fragment.getMainActivity().getPackageName()));
+            intent.setData(Uri.parse("package:" + fragment.getHostActivity().getPackageName()));
             fragment.startActivity(intent);
         } catch (Exception e) {
             // Reached when starting the details screen throws, for example
@@ -59,8 +59,8 @@ public final class HideAppIconFragment extends BaseFragment {
 
     // Hides or shows the launcher icon by toggling the splash screen component (2 = disabled, 1 = enabled, flag 1 = don't kill app)
     private static final void toggleAppIcon(HideAppIconFragment fragment, View view) {
-        PackageManager packageManager = fragment.getMainActivity().getPackageManager();
-        ComponentName componentName = new ComponentName(fragment.getMainActivity(), SplashScreen.class);
+        PackageManager packageManager = fragment.getHostActivity().getPackageManager();
+        ComponentName componentName = new ComponentName(fragment.getHostActivity(), SplashScreen.class);
         // If the preference and the component state disagree, a tap sets both to the opposite of
         // the preference.
         if (!fragment.getPreferences().getBoolean("is_app_icon_hidden", false)) {
@@ -91,15 +91,15 @@ public final class HideAppIconFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         AppBarSwitchBinding binding = getBinding();
-        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(getMainActivity());
+        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(getHostActivity());
         insetsHelper.setAppBarLayout(binding.appBar);
-        LinearLayout linearLayout = binding.container;
+        LinearLayout linearLayout = binding.contentLayout;
         insetsHelper.setContainer(linearLayout);
         insetsHelper.setupInsets();
         binding.toolbar.setNavigationOnClickListener((v) -> onNavigationClick(this, v));
-        OnBackPressedDispatcher dispatcher = getMainActivity().getOnBackPressedDispatcher();
+        OnBackPressedDispatcher dispatcher = getHostActivity().getOnBackPressedDispatcher();
         OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true, callback -> {
-            getMainActivity().navigateBack();
+            getHostActivity().navigateBack();
             return Unit.INSTANCE;
         });
         // The initial switch state comes only from the stored flag.

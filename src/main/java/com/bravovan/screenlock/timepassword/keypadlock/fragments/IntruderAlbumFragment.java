@@ -1,9 +1,9 @@
 package com.bravovan.screenlock.timepassword.keypadlock.fragments;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import res.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 import base.BaseFragment;
 
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AppBarRecyclerBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import adapter.IntruderAlbumAdapter;
 
@@ -32,7 +32,7 @@ import insets.WindowInsetsHelper;
 
 import java.io.File;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the files in the app-private "intruder" directory as a grid. Tapping one opens its
@@ -82,7 +82,7 @@ public final class IntruderAlbumFragment extends BaseFragment {
 
          public final void openFile(String path) {
             Intrinsics.checkNotNullParameter(path, "it");
-            IntruderAlbumFragment.this.getHostActivity().navigate(ImagePreviewNavigationActions.Companion.create(path));
+            IntruderAlbumFragment.this.getHostActivity().navigateWithAd(ImagePreviewNavigationActions.FACTORY.actionToImagePreview(path));
          }
 
          @Override
@@ -105,7 +105,7 @@ public final class IntruderAlbumFragment extends BaseFragment {
     */
    private static final boolean onViewCreated$onDeleteMenuItem(IntruderAlbumFragment fragment, File dir, MenuItem item) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      if (item.getItemId() == ViewIds.MENU_DELETE_ALBUM) {
+      if (item.getItemId() == R.id.MENU_DELETE_ALBUM) {
          Intrinsics.checkNotNull(dir);
          fragment.deleteRecursive(dir);
          fragment.getBinding().recyclerView.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public final class IntruderAlbumFragment extends BaseFragment {
       AppBarRecyclerBinding viewBinding = this.getBinding();
       WindowInsetsHelper insetsHelper = new WindowInsetsHelper(this.getHostActivity());
       insetsHelper.setAppBarLayout(viewBinding.appBar);
-      ConstraintLayout container = viewBinding.container;
+      ConstraintLayout container = viewBinding.contentLayout;
       Intrinsics.checkNotNullExpressionValue(container, "container");
       insetsHelper.setContainer(container);
       insetsHelper.setupInsets();

@@ -1,8 +1,8 @@
 package com.bravovan.screenlock.timepassword.keypadlock.fragments;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.os.Bundle;
 

@@ -1,15 +1,15 @@
 package com.bravovan.screenlock.timepassword.keypadlock.fragments;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import res.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 import base.BaseFragment;
 import base.ImagePreviewViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,11 +30,11 @@ import app.databinding.AppBarImageBinding;
 import insets.DeviceUtils;
 import insets.WindowInsetsHelper;
 
-import navigation.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import java.io.File;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Previews one image whose path arrives in the navigation arguments. The menu rotates the view or
@@ -64,14 +64,14 @@ public final class IntruderImagePreviewFragment extends BaseFragment {
    private static final boolean onViewCreated$onMenuItemClick(AppBarImageBinding viewBinding, IntruderImagePreviewFragment fragment, MenuItem item) {
       Intrinsics.checkNotNullParameter(viewBinding, "$this_with");
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      if (item.getItemId() == ViewIds.MENU_ROTATE) {
-         ImageView preview = viewBinding.ivPreview;
+      if (item.getItemId() == R.id.MENU_ROTATE) {
+         ImageView preview = viewBinding.imageView;
          // Turns in 90° steps and wraps at 360. Example: 270 + 90 = 360, and 360 % 360 = 0. Only
          // the view turns; the file on disk is not changed.
-         float rotation = fragment.getBinding().ivPreview.getRotation();
+         float rotation = fragment.getBinding().imageView.getRotation();
          float nextRotation = (rotation + 90.0F) % (float)360;
          preview.setRotation(nextRotation);
-      } else if (item.getItemId() == ViewIds.MENU_DELETE_PREVIEW) {
+      } else if (item.getItemId() == R.id.MENU_DELETE_PREVIEW) {
          // The argument is treated as a Uri string, and only its path part names the file.
          String path = Uri.parse(fragment.getArgs().getImagePath()).getPath();
          if (path == null) {
@@ -117,11 +117,11 @@ public final class IntruderImagePreviewFragment extends BaseFragment {
       AppBarImageBinding viewBinding = this.getBinding();
       WindowInsetsHelper insetsHelper = new WindowInsetsHelper(this.getHostActivity());
       insetsHelper.setAppBarLayout(viewBinding.appBar);
-      ConstraintLayout container = viewBinding.container;
+      ConstraintLayout container = viewBinding.contentLayout;
       Intrinsics.checkNotNullExpressionValue(container, "container");
       insetsHelper.setContainer(container);
       insetsHelper.setupInsets();
-      ImageView preview = viewBinding.ivPreview;
+      ImageView preview = viewBinding.imageView;
       Intrinsics.checkNotNullExpressionValue(preview, "ivPreview");
       DeviceUtils.loadImage(preview, this.getArgs().getImagePath());
       viewBinding.toolbar.setNavigationOnClickListener(clicked -> onViewCreated$goBack(this, clicked));

@@ -3,8 +3,7 @@ package com.bravovan.screenlock.timepassword.keypadlock.fragments;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import res.ArrayIds;
-import res.StringResources;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 import app.databinding.SettingsBinding;
 
@@ -77,7 +76,7 @@ public final class SelfieIntruderSettingsFragment extends BaseFragment {
     }
 
     private static final void onBackClicked(SelfieIntruderSettingsFragment fragment, View view) {
-        fragment.getHostActivity().goBack();
+        fragment.getHostActivity().navigateBackWithAd();
     }
 
     private static final void onAttemptsClicked(SelfieIntruderSettingsFragment fragment, View view) {
@@ -85,7 +84,7 @@ public final class SelfieIntruderSettingsFragment extends BaseFragment {
     }
 
     private static final void onHelpClicked(SelfieIntruderSettingsFragment fragment, View view) {
-        fragment.getHostActivity().navigate(SelfieIntruderSettingsFragmentDirections.Companion.actionToHelp());
+        fragment.getHostActivity().navigateWithAd(BackNavigationActions.FACTORY.actionToBack());
     }
 
     /**
@@ -116,12 +115,12 @@ public final class SelfieIntruderSettingsFragment extends BaseFragment {
 
     private final void showAttemptsDialog() {
         MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(getHostActivity());
-        alertDialogBuilder.setTitle(StringResources.attemptsTitle);
+        alertDialogBuilder.setTitle(R.string.attemptsTitle);
         // The stored value is the option index plus 3, and % 3 recovers it: option 2 is saved as
         // 5, and 5 % 3 = 2. An unset value of 0 preselects option 0. The attempts array must have
         // exactly three entries. With more, a later option would not survive the round trip, and
         // with fewer, the decoded index could run past the end.
-        alertDialogBuilder.setSingleChoiceItems(ArrayIds.attempts, getPreferences().getInt("attempts", 0) % 3,
+        alertDialogBuilder.setSingleChoiceItems(R.array.attempts, getPreferences().getInt("attempts", 0) % 3,
                 (di, i) -> onAttemptSelected(this, di, i));
         alertDialogBuilder.create().show();
     }
@@ -130,14 +129,14 @@ public final class SelfieIntruderSettingsFragment extends BaseFragment {
         di.dismiss();
         // saved as option index + 3; read back with % 3
         fragment.getPreferences().edit().putInt("attempts", i + 3).apply();
-        fragment.getBinding().summaryText.setText(fragment.getResources().getStringArray(ArrayIds.attempts)[i]);
+        fragment.getBinding().summaryText.setText(fragment.getResources().getStringArray(R.array.attempts)[i]);
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.binding = SettingsBinding.inflate(layoutInflater, viewGroup, false);
-        CoordinatorLayout root = getBinding().getRoot();
+        CoordinatorLayout root = getBinding().getRootView();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -163,12 +162,12 @@ public final class SelfieIntruderSettingsFragment extends BaseFragment {
         OnBackPressedDispatcher onBackPressedDispatcher = getHostActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, callback -> {
-            getHostActivity().goBack();
+            getHostActivity().navigateBackWithAd();
             return Unit.INSTANCE;
         });
         binding.toggle.setChecked(getPreferences().getBoolean("selfie_intruder", false));
         // Uses the same % 3 decoding as the dialog, so the index is always between 0 and 2.
-        binding.summaryText.setText(getResources().getStringArray(ArrayIds.attempts)[getPreferences().getInt("attempts", 0) % 3]);
+        binding.summaryText.setText(getResources().getStringArray(R.array.attempts)[getPreferences().getInt("attempts", 0) % 3]);
         binding.detailsContainer.setOnClickListener(v -> onAttemptsClicked(this, v));
         binding.titleText.setOnClickListener(v -> onHelpClicked(this, v));
         binding.optionsContainer.setOnClickListener(v -> onSelfieToggleClicked(this, v));

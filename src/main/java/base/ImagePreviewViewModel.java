@@ -1,0 +1,29 @@
+package base;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
+
+/**
+ * Navigation arguments of the intruder image preview. NavArgsLazy builds it through fromBundle;
+ * the image path or file Uri string stands under the key "file".
+ */
+public final class ImagePreviewViewModel implements NavArgs {
+    private final String imagePath;
+
+    private ImagePreviewViewModel(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
+    public static ImagePreviewViewModel fromBundle(Bundle bundle) {
+        String file = bundle.getString("file");
+        if (file == null) {
+            throw new IllegalArgumentException("Argument \"file\" is missing or null");
+        }
+        return new ImagePreviewViewModel(file);
+    }
+
+    public final String getImagePath() {
+        return this.imagePath;
+    }
+}
