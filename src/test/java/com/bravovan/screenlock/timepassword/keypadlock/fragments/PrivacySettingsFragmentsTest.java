@@ -25,6 +25,8 @@ import com.bravovan.screenlock.timepassword.keypadlock.R;
 import com.bravovan.screenlock.timepassword.keypadlock.SplashScreen;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,7 +106,9 @@ public class PrivacySettingsFragmentsTest {
         assertTrue(toggle.isChecked());
         // The way back in: the manage-space activity of the app's settings page stays enabled.
         assertEquals(HiddenMainActivity.class.getName(), activity.getApplicationInfo().manageSpaceActivityName);
-        assertNotNull(pm.resolveActivity(new Intent().setComponent(new ComponentName(activity, HiddenMainActivity.class)), 0));
+        HiddenMainActivity hidden = Robolectric.buildActivity(HiddenMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(MainActivity.class.getName(), shadowOf(hidden).getNextStartedActivity().getComponent().getClassName());
 
         screen.findViewById(R.id.button).performClick();
         Intent settings = shadowOf(activity).getNextStartedActivity();
