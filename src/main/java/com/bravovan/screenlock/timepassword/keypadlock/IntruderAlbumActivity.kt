@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import n1.IntruderAlbumBinding
-import q1.GridSpacingItemDecoration
-import q1.ImageLoader
+import util.GridSpacingItemDecoration
+import com.bumptech.glide.Glide
 
 class IntruderAlbumActivity : BaseActivity() {
     private lateinit var binding: IntruderAlbumBinding
@@ -20,7 +20,7 @@ class IntruderAlbumActivity : BaseActivity() {
     private fun showIntruderPhotos(files: Array<File>) {
         binding.recyclerView.apply {
             visibility = View.VISIBLE
-            addItemDecoration(GridSpacingItemDecoration(3, 14, true))
+            if (itemDecorationCount == 0) addItemDecoration(GridSpacingItemDecoration(3, 14, true))
             layoutManager = GridLayoutManager(this@IntruderAlbumActivity, 3)
             adapter = PhotoAdapter(files)
         }
@@ -32,10 +32,10 @@ class IntruderAlbumActivity : BaseActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        prepareScreen()
+        initScreen()
         binding.placeholderView.visibility = View.GONE
         binding.flAdsContainer.visibility = View.VISIBLE
-        loadBackgroundLockStyle(binding.flAdsContainer)
+        showBanner(binding.flAdsContainer)
         binding.contentLayout.isNestedScrollingEnabled = false
     }
 
@@ -86,7 +86,7 @@ class IntruderAlbumActivity : BaseActivity() {
             }
 
             fun bindImage(file: File) {
-                ImageLoader.with(this@IntruderAlbumActivity).load(Uri.fromFile(file)).into(imageView)
+                Glide.with(this@IntruderAlbumActivity).load(Uri.fromFile(file)).into(imageView)
                 imageView.setOnClickListener {
                     openPreview( this@IntruderAlbumActivity, this, file, it)
                 }

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
 import java.io.File
 import n1.IntruderImagePreviewBinding
-import q1.ImageLoader
+import com.bumptech.glide.Glide
 
 class IntruderImagePreviewActivity : BaseActivity() {
     private lateinit var binding: IntruderImagePreviewBinding
@@ -19,9 +19,9 @@ class IntruderImagePreviewActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.title = ""
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        ImageLoader.with(this).load(Uri.parse(intent.getStringExtra("file"))).into(binding.imageView)
+        Glide.with(this).load(Uri.parse(intent.getStringExtra("file"))).into(binding.imageView)
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = handleBackPress()
+            override fun handleOnBackPressed() = closeScreen()
         })
     }
 
@@ -57,7 +57,7 @@ class IntruderImagePreviewActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        loadBackgroundLockStyle(binding.flAdsContainer)
-        prepareScreen()
+        showBanner(binding.flAdsContainer)
+        initScreen()
     }
 }

@@ -33,7 +33,7 @@ class SelfieIntruderSettingsActivity : BaseActivity() {
         binding.enableSwitch.isChecked = enabled
         // The switch and the "selfie_intruder" preference change together, and onCreate restores
         // the switch from this preference.
-        getPrefs().edit().putBoolean("selfie_intruder", enabled).apply()
+        preferences.edit().putBoolean("selfie_intruder", enabled).apply()
     }
 
     private fun showAttemptsDialog() {
@@ -41,7 +41,7 @@ class SelfieIntruderSettingsActivity : BaseActivity() {
         dialogBuilder.setTitle(R.string.attempts)
         // The checked item is the stored count modulo 3. Before any choice is made, the default 0
         // selects the first item.
-        dialogBuilder.setSingleChoiceItems(R.array.attempts_list, getPrefs().getInt("attempts", 0) % 3) { di, i ->
+        dialogBuilder.setSingleChoiceItems(R.array.attempts_list, preferences.getInt("attempts", 0) % 3) { di, i ->
             onAttemptsSelected(this as SelfieIntruderSettingsActivity, di, i)
         }
         dialogBuilder.create().show()
@@ -50,7 +50,7 @@ class SelfieIntruderSettingsActivity : BaseActivity() {
     // The stored value is the attempt count (index + 3); the list index is recovered with % 3
     private fun onAttemptsSelected(activity: SelfieIntruderSettingsActivity, it: DialogInterface, it2: Int) {
         it.dismiss()
-        activity.getPrefs().edit().putInt("attempts", it2 + 3).apply()
+        activity.preferences.edit().putInt("attempts", it2 + 3).apply()
         activity.binding.attemptsText.setText(activity.resources.getStringArray(R.array.attempts_list)[it2])
     }
 
@@ -79,9 +79,9 @@ class SelfieIntruderSettingsActivity : BaseActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.enableSwitch.isChecked = getPrefs().getBoolean("selfie_intruder", false)
+        binding.enableSwitch.isChecked = preferences.getBoolean("selfie_intruder", false)
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = handleBackPress()
+            override fun handleOnBackPressed() = closeScreen()
         })
     }
 
@@ -93,10 +93,10 @@ class SelfieIntruderSettingsActivity : BaseActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         binding.placeholderView.visibility = View.GONE
-        prepareScreen()
-        loadBackgroundLockStyle(binding.flAdsContainer)
+        initScreen()
+        showBanner(binding.flAdsContainer)
         // Same modulo-3 mapping as the dialog, e.g. a stored 5 shows item 2.
-        binding.attemptsText.text = getResources().getStringArray(R.array.attempts_list)[getPrefs().getInt("attempts", 0) % 3]
+        binding.attemptsText.text = getResources().getStringArray(R.array.attempts_list)[preferences.getInt("attempts", 0) % 3]
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -3,6 +3,8 @@ package com.bravovan.screenlock.timepassword.keypadlock;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Hooks the "set wallpaper" button of each page fragment to its onClick.
@@ -16,12 +18,15 @@ public class SetWallpaperActivity$PlaceholderFragment_ViewBinding implements Unb
 
         // tv_set_wallpaper must exist in fragment_set_wallpaper. Binding runs from onViewCreated,
         // after the layout is inflated.
-        tvSetWallpaperView = m1.c_2.b(source, R.id.tv_set_wallpaper, "method 'onClick'");
-        tvSetWallpaperView.setOnClickListener(new m1.b_2() {
+        tvSetWallpaperView = Utils.findRequiredView(source, R.id.tv_set_wallpaper, "method 'onClick'");
+        tvSetWallpaperView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    public void unbind() {
     }
   }

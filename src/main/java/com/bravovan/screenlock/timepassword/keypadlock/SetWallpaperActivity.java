@@ -11,8 +11,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -35,8 +38,8 @@ public class SetWallpaperActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        // Back goes through BaseActivity.handleBackPressed instead of the default finish.
-        handleBackPressed();
+        // Back goes through BaseActivity.closeScreen instead of the default finish.
+        closeScreen();
     }
 
     @Override
@@ -50,7 +53,7 @@ public class SetWallpaperActivity extends BaseActivity {
         setContentView(R.layout.activity_set_wallpaper);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().k();
+        getSupportActionBar().hide();
 
         // Create the adapter that will return a fragment for each wallpaper.
         pagerAdapter = new WallpaperPagerAdapter(getSupportFragmentManager());
@@ -93,18 +96,18 @@ public class SetWallpaperActivity extends BaseActivity {
 
         @OnClick
         public void onClick(View v) {
-            // Nothing is saved when n() returns null.
-            if (n() != null) {
-                SharedPreferences.Editor editor = n0.b_2.a(n()).edit();
+            // Nothing is saved when getActivity() returns null.
+            if (getActivity() != null) {
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
                 // Source 0, together with a drawable resource id, is what this screen stores. The
                 // "url" key holds an int resource id, not a URL.
                 editor.putInt("wallpaper_select_from", 0);
-                int index = s().getInt("section_number");
+                int index = requireArguments().getInt("section_number");
                 int wallpaper = wallpaperResIds[index];
                 editor.putInt("selected_wallpaper_url", wallpaper);
                 editor.apply();
-                Toast.makeText(n(), "Wallpaper changed!", Toast.LENGTH_LONG).show();
-                ((SetWallpaperActivity) n()).onBackPressed();
+                Toast.makeText(getActivity(), "Wallpaper changed!", Toast.LENGTH_LONG).show();
+                ((SetWallpaperActivity) getActivity()).onBackPressed();
             }
         }
 
@@ -116,10 +119,10 @@ public class SetWallpaperActivity extends BaseActivity {
             ImageView imageView = rootView.findViewById(R.id.iv_wallpaper);
             // The section number equals the pager position, so it indexes wallpaperResIds
             // directly.
-            int index = s().getInt("section_number");
-            q1.d_2.a(rootView.getContext())
-                    .G(wallpaperResIds[index])
-                    .w0(imageView);
+            int index = requireArguments().getInt("section_number");
+            Glide.with(rootView.getContext())
+                    .load(wallpaperResIds[index])
+                    .into(imageView);
             return rootView;
         }
     }
@@ -128,7 +131,7 @@ public class SetWallpaperActivity extends BaseActivity {
     /**
      * An inner (non-static) class, so getCount can read the activity's wallpaperResIds.
      */
-    public class WallpaperPagerAdapter extends r_2 {
+    public class WallpaperPagerAdapter extends FragmentPagerAdapter {
 
         public WallpaperPagerAdapter(FragmentManager fm) {
             super(fm);

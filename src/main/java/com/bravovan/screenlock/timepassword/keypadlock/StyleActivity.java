@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,7 +20,7 @@ public class StyleActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        handleBackPressed();
+        closeScreen();
     }
 
     @Override
@@ -33,8 +33,8 @@ public class StyleActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         // The title is set explicitly, and the up arrow is enabled so the home item below is
         // delivered.
-        getSupportActionBar().v("Styles");
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle("Styles");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         stylePagerAdapter = new StylePagerAdapter(getSupportFragmentManager());
         viewPager = findViewById(R.id.container);
@@ -43,22 +43,22 @@ public class StyleActivity extends BaseActivity {
         TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
         // The pager and tabs are linked both ways. Swipes move the tab indicator, and tab taps
         // switch the page.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabs));
-        tabs.h(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+        tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         loadInterstitialAd();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // Home routes through onBackPressed, so it also uses handleBackPressed.
+        // Home routes through onBackPressed, so it also uses closeScreen.
         if (id == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }
 
-    public class StylePagerAdapter extends r_2 {
+    public class StylePagerAdapter extends FragmentPagerAdapter {
 
         public StylePagerAdapter(FragmentManager fm) {
             super(fm);

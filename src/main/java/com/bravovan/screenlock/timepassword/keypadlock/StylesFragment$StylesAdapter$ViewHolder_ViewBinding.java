@@ -3,8 +3,8 @@ package com.bravovan.screenlock.timepassword.keypadlock;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.ViewClickListener;
-import binding.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 /**
@@ -17,10 +17,10 @@ public class StylesFragment$StylesAdapter$ViewHolder_ViewBinding implements Unbi
     public StylesFragment$StylesAdapter$ViewHolder_ViewBinding(final StylesFragment.StylesAdapter.ViewHolder target, View source) {
         this.target = target;
         // The description string names both the field and the click method that need this view.
-        View view = ViewLookup.findRequiredView(source, R.id.iv_wallpaper, "field 'ivWallpaper' and method 'onClick'");
-        target.ivWallpaper = ViewLookup.castView(view, R.id.iv_wallpaper, "field 'ivWallpaper'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_wallpaper, "field 'ivWallpaper' and method 'onClick'");
+        target.ivWallpaper = Utils.castView(view, R.id.iv_wallpaper, "field 'ivWallpaper'", ImageView.class);
         this.wallpaperView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

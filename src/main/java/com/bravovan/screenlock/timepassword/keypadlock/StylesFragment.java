@@ -17,13 +17,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import storage.PrefsHelper;
+import androidx.preference.PreferenceManager;
 import util.GridSpacingItemDecoration;
-import util.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of style previews. Tapping one saves the choice under "style", shows a toast and finishes
- * n().
+ * getActivity().
  */
 public class StylesFragment extends Fragment {
     @BindView(R.id.rv_styles)
@@ -40,23 +40,23 @@ public class StylesFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binds rvStyles. m0 uses rvStyles, so it relies on this binding having run first.
+        // Binds rvStyles. onActivityCreated uses rvStyles, so it relies on this binding having run first.
         ButterKnife.bind(this, view);
     }
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Two-column grid of style previews
         LinearLayoutManager linearLayoutManager;
         // GridLayoutManager extends LinearLayoutManager, so the wider declared type still holds a
         // two-column grid.
-        linearLayoutManager = new GridLayoutManager(n(), 2);
+        linearLayoutManager = new GridLayoutManager(getActivity(), 2);
         rvStyles.addItemDecoration(new GridSpacingItemDecoration(2, 20, true));
 
-        this.prefs = PrefsHelper.getPreferences(n());
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        linearLayoutManager.F2(1);
+        linearLayoutManager.setOrientation(1);
         rvStyles.setLayoutManager(linearLayoutManager);
         rvStyles.setNestedScrollingEnabled(false);
         // Keeps up to 20 off-screen cells. With seven styles, every cell stays cached once it has
@@ -84,9 +84,9 @@ public class StylesFragment extends Fragment {
 
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background, so finishing right afterwards still keeps the choice.
-                StylesFragment.this.prefs.edit().putInt("style", j()).apply();
+                StylesFragment.this.prefs.edit().putInt("style", getAdapterPosition()).apply();
                             Toast.makeText(view.getContext(), "Style changed successfully.", Toast.LENGTH_LONG).show();
-                StylesFragment.this.n().finish();
+                StylesFragment.this.getActivity().finish();
             }
 
             ViewHolder(View view) {
@@ -102,14 +102,14 @@ public class StylesFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            ImageLoader.withActivity(StylesFragment.this.n()).load(styleDrawables[position]).into(holder.ivWallpaper);
+            Glide.with(StylesFragment.this.getActivity()).load(styleDrawables[position]).into(holder.ivWallpaper);
         }
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Example: a widthPixels of 1080 gives 1080 / 2 - 70 = 470. Times 1.77 that is 831.9,
             // truncated to 831 px. Integer division drops the half pixel on odd widths.
-            View view = StylesFragment.this.n().getLayoutInflater().inflate(R.layout.layout_style, parent, false);
+            View view = StylesFragment.this.getActivity().getLayoutInflater().inflate(R.layout.layout_style, parent, false);
             // Cell height: half the screen width minus spacing, scaled by 1.77
             view.getLayoutParams().height = (int) ((1.77) * (int) ((StylesFragment.this.getResources().getDisplayMetrics().widthPixels / 2) - 70));
             ViewHolder vh = new ViewHolder(view);

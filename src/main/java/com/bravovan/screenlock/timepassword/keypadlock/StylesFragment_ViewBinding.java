@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewLookup;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 public class StylesFragment_ViewBinding implements Unbinder {
@@ -15,7 +15,7 @@ public class StylesFragment_ViewBinding implements Unbinder {
      */
     public StylesFragment_ViewBinding(StylesFragment target, View source) {
         this.target = target;
-        target.rvStyles = ViewLookup.findRequiredViewAsType(source, R.id.rv_styles, "field 'rvStyles'", RecyclerView.class);
+        target.rvStyles = Utils.findRequiredViewAsType(source, R.id.rv_styles, "field 'rvStyles'", RecyclerView.class);
     }
 
     public void unbind() {

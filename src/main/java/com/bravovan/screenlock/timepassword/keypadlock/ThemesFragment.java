@@ -17,13 +17,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import storage.PrefsHelper;
+import androidx.preference.PreferenceManager;
 import util.GridSpacingItemDecoration;
-import util.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of theme previews. Tapping one saves the choice under "theme", shows a toast and finishes
- * n().
+ * getActivity().
  */
 public class ThemesFragment extends Fragment {
     @BindView(R.id.rv_themes)
@@ -49,12 +49,12 @@ public class ThemesFragment extends Fragment {
         LinearLayoutManager linearLayoutManager;
         // GridLayoutManager extends LinearLayoutManager, so the wider declared type still holds a
         // two-column grid.
-        linearLayoutManager = new GridLayoutManager(n(), 2);
+        linearLayoutManager = new GridLayoutManager(getActivity(), 2);
         rvThemes.addItemDecoration(new GridSpacingItemDecoration(2, 20, true));
 
-        this.prefs = PrefsHelper.getPreferences(n());
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        linearLayoutManager.F2(1);
+        linearLayoutManager.setOrientation(1);
         rvThemes.setLayoutManager(linearLayoutManager);
         rvThemes.setNestedScrollingEnabled(false);
         // Keeps up to 20 off-screen cells. With fourteen themes, every cell stays cached once it
@@ -82,9 +82,9 @@ public class ThemesFragment extends Fragment {
             public void onClick(View view) {
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background, so finishing right afterwards still keeps the choice.
-                prefs.edit().putInt("theme", j()).apply();
+                prefs.edit().putInt("theme", getAdapterPosition()).apply();
                 Toast.makeText(view.getContext(), "Theme changed successfully.", Toast.LENGTH_LONG).show();
-                ThemesFragment.this.n().finish();
+                ThemesFragment.this.getActivity().finish();
             }
 
             ViewHolder(View view) {
@@ -100,14 +100,14 @@ public class ThemesFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            ImageLoader.withView(holder.ivWallpaper).load(themeDrawables[position]).into(holder.ivWallpaper);
+            Glide.with(holder.ivWallpaper).load(themeDrawables[position]).into(holder.ivWallpaper);
         }
 
         @Override
         public ThemesAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Reuses the style cell layout. Example height: a widthPixels of 1080 gives (540 - 70)
             // * 1.77 = 831.9, truncated to 831 px.
-            View view = ThemesFragment.this.n().getLayoutInflater().inflate(R.layout.layout_style, parent, false);
+            View view = ThemesFragment.this.getActivity().getLayoutInflater().inflate(R.layout.layout_style, parent, false);
             // Cell height: half the screen width minus spacing, scaled by 1.77
             view.getLayoutParams().height = (int) ((1.77) * (int) ((ThemesFragment.this.getResources().getDisplayMetrics().widthPixels / 2) - 70));
             ThemesAdapter.ViewHolder vh = new ThemesAdapter.ViewHolder(view);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewLookup;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 public class ThemesFragment_ViewBinding implements Unbinder {
@@ -15,7 +15,7 @@ public class ThemesFragment_ViewBinding implements Unbinder {
      */
     public ThemesFragment_ViewBinding(ThemesFragment target, View source) {
         this.target = target;
-        target.rvThemes = ViewLookup.findRequiredViewAsType(source, R.id.rv_themes, "field 'rvThemes'", RecyclerView.class);
+        target.rvThemes = Utils.findRequiredViewAsType(source, R.id.rv_themes, "field 'rvThemes'", RecyclerView.class);
     }
 
     public void unbind() {

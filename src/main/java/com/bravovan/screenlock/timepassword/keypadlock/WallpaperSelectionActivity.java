@@ -18,10 +18,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ads.AdError;
-import ads.AdListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import util.GridSpacingItemDecoration;
-import util.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Lets the user pick a built-in wallpaper. Every way out goes through showAdThenFinish, which may
@@ -79,7 +79,7 @@ public class WallpaperSelectionActivity extends BaseActivity {
 
     private void showPreview(int wallpaperRes) {
         selectedWallpaper = wallpaperRes;
-        ImageLoader.withView(preview).load(selectedWallpaper).into(preview);
+        Glide.with(preview).load(selectedWallpaper).into(preview);
     }
 
     /**
@@ -88,15 +88,15 @@ public class WallpaperSelectionActivity extends BaseActivity {
      */
     private void showAdThenFinish(final int index) {
         if (getInterstitialAd() != null) {
-            getInterstitialAd().setCallback(new AdListener() {
+            getInterstitialAd().setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();
                 }
                 @Override
-                public void onAdDismissed() {
+                public void onAdDismissedFullScreenContent() {
 
-                    super.onAdDismissed();
+                    super.onAdDismissedFullScreenContent();
                     // Drops the ad just shown and requests another one for the next eligible call.
                     WallpaperSelectionActivity.this.setInterstitialAd(null);
                     WallpaperSelectionActivity.this.loadInterstitialAd();
@@ -105,9 +105,9 @@ public class WallpaperSelectionActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdFailedToShow(AdError loadAdError) {
+                public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
 
-                    super.onAdFailedToShow(loadAdError);
+                    super.onAdFailedToShowFullScreenContent(loadAdError);
                     // No reload here, so the same ad object stays set.
                     WallpaperSelectionActivity.this.startSetWallpaper(index);
                 }
@@ -119,8 +119,8 @@ public class WallpaperSelectionActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdShown() {
-                    super.onAdShown();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                 }
             });
         }
@@ -153,7 +153,7 @@ public class WallpaperSelectionActivity extends BaseActivity {
             case R.id.ll_select_wallpaper:
                 // Saves before leaving, so the choice is stored even though the ad path then
                 // finishes the activity.
-                SharedPreferences.Editor editor = prefs.edit();
+                SharedPreferences.Editor editor = preferences.edit();
                 editor.putInt("wallpaper_select_from", 0);
                 editor.putInt("selected_wallpaper_url", selectedWallpaper);
                 editor.apply();
@@ -170,13 +170,13 @@ public class WallpaperSelectionActivity extends BaseActivity {
         setContentView(R.layout.activity_wallpaper_selection);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         WallpaperAdapter wallpaperAdapter = new WallpaperAdapter();
         LinearLayoutManager linearLayoutManager;
         linearLayoutManager = new GridLayoutManager(this, 2);
         rvWallpapers.addItemDecoration(new GridSpacingItemDecoration( 2, 20, true));
-        linearLayoutManager.F2(1);
+        linearLayoutManager.setOrientation(1);
         rvWallpapers.setLayoutManager(linearLayoutManager);
         rvWallpapers.setNestedScrollingEnabled(false);
         rvWallpapers.setItemViewCacheSize(20);
@@ -186,8 +186,8 @@ public class WallpaperSelectionActivity extends BaseActivity {
         rvWallpapers.setAdapter(wallpaperAdapter);
         rvWallpapers.setNestedScrollingEnabled(false);
         // Falls back to the first drawable when no wallpaper has been saved.
-        showPreview(prefs.getInt("selected_wallpaper_url", wallpaperResIds[0]));
-        loadBannerAd((FrameLayout) findViewById(R.id.flAdsContainer));
+        showPreview(preferences.getInt("selected_wallpaper_url", wallpaperResIds[0]));
+        showBanner((FrameLayout) findViewById(R.id.flAdsContainer));
         // Requested here so an ad may already be loaded by the time the user leaves.
         loadInterstitialAd();
     }
@@ -211,7 +211,7 @@ public class WallpaperSelectionActivity extends BaseActivity {
                 // Preview runs first, so selectedWallpaper is updated before leaving. Then the
                 // value from j() is passed as the index.
                 WallpaperSelectionActivity.this.showPreview(this.wallpaperRes);
-                int position = j();
+                int position = getAdapterPosition();
                 WallpaperSelectionActivity.this.showAdThenFinish(position);
             }
 
@@ -233,7 +233,7 @@ public class WallpaperSelectionActivity extends BaseActivity {
         public void onBindViewHolder(ViewHolder holder, int position) {
             // Kept on the holder so that a tap previews the resource this cell shows.
             holder.wallpaperRes = wallpaperResIds[position];
-            ImageLoader.withActivity(WallpaperSelectionActivity.this).load(wallpaperResIds[position]).into(holder.ivWallpaper);
+            Glide.with(WallpaperSelectionActivity.this).load(wallpaperResIds[position]).into(holder.ivWallpaper);
         }
 
         @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewClickListener;
-import binding.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 /**
@@ -19,22 +19,22 @@ public class WallpaperSelectionActivity_ViewBinding implements Unbinder {
 
     public WallpaperSelectionActivity_ViewBinding(final WallpaperSelectionActivity target, View source) {
         this.target = target;
-        target.toolbar = ViewLookup.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvWallpapers = ViewLookup.findRequiredViewAsType(source, R.id.rv_wallpapers, "field 'rvWallpapers'", RecyclerView.class);
-        target.preview = ViewLookup.findRequiredViewAsType(source, R.id.iv_preview, "field 'preview'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvWallpapers = Utils.findRequiredViewAsType(source, R.id.rv_wallpapers, "field 'rvWallpapers'", RecyclerView.class);
+        target.preview = Utils.findRequiredViewAsType(source, R.id.iv_preview, "field 'preview'", ImageView.class);
         // ll_select_wallpaper and ll_cancel must match the cases in onClick. Any other id falls to
         // its default case and does nothing.
-        View view = ViewLookup.findRequiredView(source, R.id.ll_select_wallpaper, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.ll_select_wallpaper, "method 'onClick'");
         selectWallpaperView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view2 = ViewLookup.findRequiredView(source, R.id.ll_cancel, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.ll_cancel, "method 'onClick'");
         cancelView = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
