@@ -1,9 +1,9 @@
 package com.bravovan.screenlock.timepassword.keypadlock.utils;
 
-import w1.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Declares nothing of its own. All behaviour comes from the superclass.
  */
-public class MyGlideModule extends a_2 {
+public class MyGlideModule extends AppGlideModule {
 }
