@@ -1,15 +1,11 @@
 package com.bravovan.screenlock.timepassword.keypadlock;
 
-import app.DimenIds;
-import app.DrawableIds;
-import app.LayoutIds;
-import app.ViewIds;
-
-import transition.ViewTransition;
-import signature.SignatureKey;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
 import insets.BatteryUtils;
-import prefs.PreferencesProvider;
-import target.ImageTarget;
+import androidx.preference.PreferenceManager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -48,7 +44,7 @@ public class BigButtonView extends FrameLayout {
     public BigButtonView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        preferences = PreferencesProvider.getDefault(context);
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         // Themes 5 to 13 inflate the image layout; every other value, including unknown ones,
         // inflates the plain layout.
@@ -57,19 +53,19 @@ public class BigButtonView extends FrameLayout {
         LayoutInflater.from(context).inflate(res, this, true);
         Resources resources = getResources();
 
-        container = findViewById(ViewIds.buttonContainer);
-        textView = findViewById(ViewIds.buttonText);
-        backgroundView = findViewById(ViewIds.buttonBackground);
+        container = findViewById(R.id.buttonContainer);
+        textView = findViewById(R.id.buttonText);
+        backgroundView = findViewById(R.id.buttonBackground);
         // text and subText are still empty here; setText and setSubText fill them in later.
         textView.setText(text);
-        textView.setTextSize(resources.getInteger(DimenIds.buttonTextSize));
+        textView.setTextSize(resources.getInteger(R.integer.buttonTextSize));
         // imageView stays null below theme 5, and setImageResources does nothing while it is null.
         if (theme >= 5)
-            imageView = findViewById(ViewIds.buttonImage);
+            imageView = findViewById(R.id.buttonImage);
 
-        subTextView = findViewById(ViewIds.buttonSubText);
+        subTextView = findViewById(R.id.buttonSubText);
         subTextView.setText(subText);
-        subTextView.setTextSize(resources.getInteger(DimenIds.buttonSubTextSize));
+        subTextView.setTextSize(resources.getInteger(R.integer.buttonSubTextSize));
 
         // Runs after every child lookup, because it changes the visibility of both text views.
         setBackgroundToTheme(theme);
@@ -86,9 +82,9 @@ public class BigButtonView extends FrameLayout {
             case 11:
             case 12:
             case 13:
-                return LayoutIds.bigButtonImage;
+                return R.layout.bigButtonImage;
         }
-        return LayoutIds.bigButton;
+        return R.layout.bigButton;
     }
 
     private void loadImage(String path, final ImageView imageView, int drawableId) {
@@ -100,32 +96,32 @@ public class BigButtonView extends FrameLayout {
         } else {
             // The SignatureKey is built from the current time, so each call carries a key no
             // earlier load used.
-            com.bumptech.glide.c_2.u(this)
-                    .l()
-                    .F0(path)
-                    .a0(drawableId)
-                    .m(drawableId)
-                    .h0(new SignatureKey(String.valueOf(System.currentTimeMillis())))
-                    .x0(new ImageTarget() {
+            Glide.with(this)
+                    .asBitmap()
+                    .load(path)
+                    .placeholder(drawableId)
+                    .error(drawableId)
+                    .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
+                    .into(new CustomTarget() {
                         @Override
-                        public void onReady(Object obj, ViewTransition viewTransition) {
+                        public void onResourceReady(Object obj, Transition viewTransition) {
                             // A loaded image gets the same theme frame and mask as the bundled
                             // one.
                             setBitmap((Bitmap) obj, viewTransition);
                         }
 
                         @Override
-                        public void onFailed(Drawable drawable) {
+                        public void onLoadFailed(Drawable drawable) {
                             // Failure and clearing both fall back to the bundled digit drawable.
                             applyThemeBitmap(bitmap, imageView);
                         }
 
                         @Override
-                        public void onCleared(Drawable drawable) {
+                        public void onLoadCleared(Drawable drawable) {
                             applyThemeBitmap(bitmap, imageView);
                         }
 
-                        public void setBitmap(Bitmap bitmap, ViewTransition viewTransition) {
+                        public void setBitmap(Bitmap bitmap, Transition viewTransition) {
                             applyThemeBitmap(bitmap, imageView);
                         }
                     });
@@ -139,49 +135,49 @@ public class BigButtonView extends FrameLayout {
         int mask;
         switch(theme) {
             case 5:
-                mask = DrawableIds.mask5;
+                mask = R.drawable.mask5;
                 imageView.setImageBitmap(BatteryUtils
-                        .composeBitmap(imageView.getContext(), bitmap, DrawableIds.frame5, mask));
+                        .composeBitmap(imageView.getContext(), bitmap, R.drawable.frame5, mask));
                 break;
             case 6:
-                mask = DrawableIds.mask6;
+                mask = R.drawable.mask6;
                 imageView.setImageBitmap(BatteryUtils
-                        .composeBitmap(imageView.getContext(), bitmap, DrawableIds.frame6, mask));
+                        .composeBitmap(imageView.getContext(), bitmap, R.drawable.frame6, mask));
                 break;
             case 7:
-                mask = DrawableIds.mask7;
+                mask = R.drawable.mask7;
                 imageView.setImageBitmap(BatteryUtils
-                        .composeBitmap(imageView.getContext(), bitmap, DrawableIds.frame7, mask));
+                        .composeBitmap(imageView.getContext(), bitmap, R.drawable.frame7, mask));
                 break;
             case 8:
-                mask = DrawableIds.mask8;
+                mask = R.drawable.mask8;
                 imageView.setImageBitmap(BatteryUtils
-                        .composeBitmap(imageView.getContext(), bitmap, DrawableIds.frame8, mask));
+                        .composeBitmap(imageView.getContext(), bitmap, R.drawable.frame8, mask));
                 break;
             case 9:
-                mask = DrawableIds.mask9;
+                mask = R.drawable.mask9;
                 imageView.setImageBitmap(BatteryUtils
-                        .composeBitmap(imageView.getContext(), bitmap, DrawableIds.frame9, mask));
+                        .composeBitmap(imageView.getContext(), bitmap, R.drawable.frame9, mask));
                 break;
             case 10:
-                mask = DrawableIds.mask10;
+                mask = R.drawable.mask10;
                 imageView.setImageBitmap(BatteryUtils
-                        .composeBitmap(imageView.getContext(), bitmap, DrawableIds.frame10, mask));
+                        .composeBitmap(imageView.getContext(), bitmap, R.drawable.frame10, mask));
                 break;
             case 11:
-                mask = DrawableIds.mask11;
+                mask = R.drawable.mask11;
                 imageView.setImageBitmap(BatteryUtils
-                        .composeBitmap(imageView.getContext(), bitmap, DrawableIds.frame11, mask));
+                        .composeBitmap(imageView.getContext(), bitmap, R.drawable.frame11, mask));
                 break;
             case 12:
-                mask = DrawableIds.mask12;
+                mask = R.drawable.mask12;
                 imageView.setImageBitmap(BatteryUtils
-                        .composeBitmap(imageView.getContext(), bitmap, DrawableIds.frame12, mask));
+                        .composeBitmap(imageView.getContext(), bitmap, R.drawable.frame12, mask));
                 break;
             default:
-                mask = DrawableIds.maskDefault;
+                mask = R.drawable.maskDefault;
                 imageView.setImageBitmap(BatteryUtils
-                        .composeBitmap(imageView.getContext(), bitmap, DrawableIds.frameDefault, mask));
+                        .composeBitmap(imageView.getContext(), bitmap, R.drawable.frameDefault, mask));
                 break;
         }
     }
@@ -191,22 +187,22 @@ public class BigButtonView extends FrameLayout {
             case 4:
                 subTextView.setVisibility(GONE);
                 textView.setVisibility(VISIBLE);
-                backgroundView.setBackgroundResource(DrawableIds.buttonBackground4);
+                backgroundView.setBackgroundResource(R.drawable.buttonBackground4);
                 break;
             case 3:
                 subTextView.setVisibility(GONE);
                 textView.setVisibility(VISIBLE);
-                backgroundView.setBackgroundResource(DrawableIds.buttonBackground3);
+                backgroundView.setBackgroundResource(R.drawable.buttonBackground3);
                 break;
             case 2:
                 subTextView.setVisibility(VISIBLE);
                 textView.setVisibility(VISIBLE);
-                backgroundView.setBackgroundResource(DrawableIds.buttonBackground2);
+                backgroundView.setBackgroundResource(R.drawable.buttonBackground2);
                 break;
             case 1:
                 subTextView.setVisibility(VISIBLE);
                 textView.setVisibility(VISIBLE);
-                backgroundView.setBackgroundResource(DrawableIds.buttonBackground1);
+                backgroundView.setBackgroundResource(R.drawable.buttonBackground1);
                 break;
             // Theme 0 shows no text and clears the child background; the press animation plays on
             // this view's own background instead.
@@ -277,43 +273,43 @@ public class BigButtonView extends FrameLayout {
             switch(pattern) {
                 case 0:
                     loadImage(preferences.getString("image_0", ""),
-                            imageView, DrawableIds.digit0);
+                            imageView, R.drawable.digit0);
                     break;
                 case 1:
                     loadImage(preferences.getString("image_1", ""),
-                            imageView, DrawableIds.digit1);
+                            imageView, R.drawable.digit1);
                     break;
                 case 2:
                     loadImage(preferences.getString("image_2", ""),
-                            imageView, DrawableIds.digit2);
+                            imageView, R.drawable.digit2);
                     break;
                 case 3:
                     loadImage(preferences.getString("image_3", ""),
-                            imageView, DrawableIds.digit3);
+                            imageView, R.drawable.digit3);
                     break;
                 case 4:
                     loadImage(preferences.getString("image_4", ""),
-                            imageView, DrawableIds.digit4);
+                            imageView, R.drawable.digit4);
                     break;
                 case 5:
                     loadImage(preferences.getString("image_5", ""),
-                            imageView, DrawableIds.digit5);
+                            imageView, R.drawable.digit5);
                     break;
                 case 6:
                     loadImage(preferences.getString("image_6", ""),
-                            imageView, DrawableIds.digit6);
+                            imageView, R.drawable.digit6);
                     break;
                 case 7:
                     loadImage(preferences.getString("image_7", ""),
-                            imageView, DrawableIds.digit7);
+                            imageView, R.drawable.digit7);
                     break;
                 case 8:
                     loadImage(preferences.getString("image_8", ""),
-                            imageView, DrawableIds.digit8);
+                            imageView, R.drawable.digit8);
                     break;
                 case 9:
                     loadImage(preferences.getString("image_9", ""),
-                            imageView, DrawableIds.digit9);
+                            imageView, R.drawable.digit9);
                     break;
             }
         }

@@ -1,9 +1,5 @@
 package com.bravovan.screenlock.timepassword.keypadlock;
 
-import app.BlurStyleable;
-import app.ColorIds;
-import app.DimenIds;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -40,20 +36,20 @@ public class BlurView extends View {
         super(context, attributeSet);
 
         Resources resources = getResources();
-        int blurRadius = resources.getInteger(DimenIds.blurRadius);
+        int blurRadius = resources.getInteger(R.integer.blurRadius);
         int downsampleFactor = resources
-                .getInteger(DimenIds.downsampleFactor);
-        int overlayColor = resources.getColor(ColorIds.blurOverlay);
+                .getInteger(R.integer.downsampleFactor);
+        int overlayColor = resources.getColor(R.color.blurOverlay);
 
         // Must run before the attribute setters, because setBlurRadius writes straight into
         // blurScript.
         initRenderScript(context);
 
         TypedArray attr = context.obtainStyledAttributes(attributeSet,
-                BlurStyleable.blurView);
-        setBlurRadius(attr.getInt(BlurStyleable.blurRadius, blurRadius));
-        setDownsampleFactor(attr.getInt(BlurStyleable.downsampleFactor, downsampleFactor));
-        setOverlayColor(attr.getColor(BlurStyleable.overlayColor, overlayColor));
+                R.styleable.blurView);
+        setBlurRadius(attr.getInt(R.styleable.blurView_blurRadius, blurRadius));
+        setDownsampleFactor(attr.getInt(R.styleable.blurView_downsampleFactor, downsampleFactor));
+        setOverlayColor(attr.getColor(R.styleable.blurView_overlayColor, overlayColor));
         attr.recycle();
     }
 

@@ -1,6 +1,5 @@
 package com.bravovan.screenlock.timepassword.keypadlock;
 
-import app.DrawableIds;
 import app.IndicatorDot;
 
 import android.content.Context;
@@ -45,7 +44,7 @@ public class Indicator extends LinearLayout {
         dots = new IndicatorDot[length];
         for(int i = 0; i < length; i++) {
             IndicatorDot dot = new IndicatorDot(getContext());
-            dot.setBackgroundResource(DrawableIds.indicatorDot);
+            dot.setBackgroundResource(R.drawable.indicatorDot);
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout
                     .LayoutParams(30, 30);
