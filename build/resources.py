@@ -121,8 +121,9 @@ def main(target, app_package):
     packages = []
     res_dirs = []
     macros = {}
-    # The old support library's resources go first, so that AndroidX's same-named ones override them.
-    aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")), key=lambda a: ("com.android.support." not in a, a))
+    # The old support library's resources go last: aapt keeps the first -S folder's resource of a name, so AndroidX's
+    # same-named ones (abc_screen_simple and its ContentFrameLayout) win.
+    aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")), key=lambda a: ("com.android.support." in a, a))
     work = os.path.join(target, "aar-res")
     shutil.rmtree(work, ignore_errors=True)
     androidx_attrs = set()
