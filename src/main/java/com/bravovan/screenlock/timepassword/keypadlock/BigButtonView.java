@@ -94,7 +94,7 @@ public class BigButtonView extends FrameLayout {
         if(path.isEmpty()) {
             applyThemeBitmap(bitmap, imageView);
         } else {
-            // The SignatureKey is built from the current time, so each call carries a key no
+            // The ObjectKey is built from the current time, so each call carries a key no
             // earlier load used.
             Glide.with(this)
                     .asBitmap()
