@@ -23,8 +23,7 @@ import com.bravovan.screenlock.timepassword.keypadlock.ShutterPassChangeActivity
 import util.ServiceState
 import insets.AlarmActions
 import org.greenrobot.eventbus.EventBus
-import res.DrawableIds
-import res.StringResources
+import com.bravovan.screenlock.timepassword.keypadlock.R
 
 class LockService : Service() {
 
@@ -44,7 +43,7 @@ class LockService : Service() {
     private fun ensureNotificationChannel(): String {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return ""
 
-        val manager = getSystemService(NotificationManager::class.java)
+        val manager = getSystemService(NotificationManager::class.java)!!
         val channelId = "lock_service_channel"
 
         if (manager.getNotificationChannel(channelId) == null) {
@@ -78,8 +77,8 @@ class LockService : Service() {
     private fun startForegroundNotification() {
         val channelId = ensureNotificationChannel()
         val notification = NotificationCompat.Builder(this, channelId)
-            .setSmallIcon(DrawableIds.notificationIcon)
-            .setContentTitle(getString(StringResources.appName))
+            .setSmallIcon(R.drawable.notification_icon)
+            .setContentTitle(getString(R.string.app_name))
             .setContentText("Protecting your privacy")
             .setCategory(NotificationCompat.CATEGORY_SERVICE)
             .setPriority(NotificationCompat.PRIORITY_LOW)
