@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
  * Holds the views of LayoutIds.editForm. Every field is non-null once built, because only bind
@@ -64,7 +64,7 @@ public final class EditFormBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so inflate returns the new root, not the parent, which bind needs. The
     // parent is passed only for layout params.
-    View root = inflater.inflate(LayoutIds.editForm, parent, false);
+    View root = inflater.inflate(R.layout.edit_form, parent, false);
     // When attachToParent is true, the parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -80,44 +80,44 @@ public final class EditFormBinding {
     int id;
     // Any missing child leaves the block with its id set for the error message.
     missingId: {
-      id = ViewIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) F0.a_2.a(rootView, id);
+      id = R.id.appBar;
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ViewIds.container;
-      LinearLayout container = (LinearLayout) F0.a_2.a(rootView, id);
+      id = R.id.container;
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.input;
-      TextInputEditText input = (TextInputEditText) F0.a_2.a(rootView, id);
+      id = R.id.input;
+      TextInputEditText input = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = ViewIds.frame;
-      FrameLayout frame = (FrameLayout) F0.a_2.a(rootView, id);
+      id = R.id.frame;
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = ViewIds.spinner;
-      AppCompatSpinner spinner = (AppCompatSpinner) F0.a_2.a(rootView, id);
+      id = R.id.spinner;
+      AppCompatSpinner spinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) F0.a_2.a(rootView, id);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.button;
-      Button button = (Button) F0.a_2.a(rootView, id);
+      id = R.id.button;
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -18,8 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import app.LayoutIds;
-import app.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
  * Typed handles to the views of LayoutIds.settings that bind looks up, plus the CoordinatorLayout
@@ -250,7 +249,7 @@ public final class SettingsBinding2 {
         // Inflating without attaching makes LayoutInflater return the new root itself; with true
         // it would return parent, and bind would then get the wrong view. Passing parent anyway
         // lets the root's layout attributes become layout params for that parent.
-        View root = inflater.inflate(LayoutIds.settings, parent, false);
+        View root = inflater.inflate(R.layout.settings2, parent, false);
         if (attachToParent) {
             // The root is added once, as the last child of parent.
             parent.addView(root);
@@ -273,7 +272,7 @@ public final class SettingsBinding2 {
         missingId: {
             // The lookup order only decides which id gets reported when several are missing. It
             // need not match the field or constructor order.
-            id = ViewIds.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
@@ -281,313 +280,313 @@ public final class SettingsBinding2 {
 
             // The appBar field is filled from ViewIds.appBarLayout, so that is the id the layout
             // must carry.
-            id = ViewIds.appBarLayout;
+            id = R.id.appBarLayout;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.constraint;
+            id = R.id.constraint;
             ConstraintLayout constraint = ViewBindings.findChildViewById(rootView, id);
             if (constraint == null) {
                 break missingId;
             }
 
-            id = ViewIds.contentFrame;
+            id = R.id.contentFrame;
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = ViewIds.cardFirst;
+            id = R.id.cardFirst;
             MaterialCardView cardFirst = ViewBindings.findChildViewById(rootView, id);
             if (cardFirst == null) {
                 break missingId;
             }
 
-            id = ViewIds.cardSecond;
+            id = R.id.cardSecond;
             MaterialCardView cardSecond = ViewBindings.findChildViewById(rootView, id);
             if (cardSecond == null) {
                 break missingId;
             }
 
-            id = ViewIds.cardThird;
+            id = R.id.cardThird;
             MaterialCardView cardThird = ViewBindings.findChildViewById(rootView, id);
             if (cardThird == null) {
                 break missingId;
             }
 
-            id = ViewIds.cardFourth;
+            id = R.id.cardFourth;
             MaterialCardView cardFourth = ViewBindings.findChildViewById(rootView, id);
             if (cardFourth == null) {
                 break missingId;
             }
 
-            id = ViewIds.separatorOne;
+            id = R.id.separatorOne;
             View separatorOne = ViewBindings.findChildViewById(rootView, id);
             if (separatorOne == null) {
                 break missingId;
             }
 
-            id = ViewIds.separatorTwo;
+            id = R.id.separatorTwo;
             View separatorTwo = ViewBindings.findChildViewById(rootView, id);
             if (separatorTwo == null) {
                 break missingId;
             }
 
-            id = ViewIds.separatorThree;
+            id = R.id.separatorThree;
             View separatorThree = ViewBindings.findChildViewById(rootView, id);
             if (separatorThree == null) {
                 break missingId;
             }
 
-            id = ViewIds.footerFrame;
+            id = R.id.footerFrame;
             FrameLayout footerFrame = ViewBindings.findChildViewById(rootView, id);
             if (footerFrame == null) {
                 break missingId;
             }
 
-            id = ViewIds.iconOne;
+            id = R.id.iconOne;
             ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
 
-            id = ViewIds.iconTwo;
+            id = R.id.iconTwo;
             ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
-            id = ViewIds.iconThree;
+            id = R.id.iconThree;
             ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
             }
 
-            id = ViewIds.iconFour;
+            id = R.id.iconFour;
             ImageView iconFour = ViewBindings.findChildViewById(rootView, id);
             if (iconFour == null) {
                 break missingId;
             }
 
-            id = ViewIds.rowOne;
+            id = R.id.rowOne;
             LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
             if (rowOne == null) {
                 break missingId;
             }
 
-            id = ViewIds.rowTwo;
+            id = R.id.rowTwo;
             LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
             if (rowTwo == null) {
                 break missingId;
             }
 
-            id = ViewIds.rowThree;
+            id = R.id.rowThree;
             LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
             if (rowThree == null) {
                 break missingId;
             }
 
-            id = ViewIds.rowFour;
+            id = R.id.rowFour;
             LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
             if (rowFour == null) {
                 break missingId;
             }
 
-            id = ViewIds.switchOne;
+            id = R.id.switchOne;
             MaterialSwitch switchOne = ViewBindings.findChildViewById(rootView, id);
             if (switchOne == null) {
                 break missingId;
             }
 
-            id = ViewIds.switchTwo;
+            id = R.id.switchTwo;
             MaterialSwitch switchTwo = ViewBindings.findChildViewById(rootView, id);
             if (switchTwo == null) {
                 break missingId;
             }
 
-            id = ViewIds.switchThree;
+            id = R.id.switchThree;
             MaterialSwitch switchThree = ViewBindings.findChildViewById(rootView, id);
             if (switchThree == null) {
                 break missingId;
             }
 
-            id = ViewIds.switchFour;
+            id = R.id.switchFour;
             MaterialSwitch switchFour = ViewBindings.findChildViewById(rootView, id);
             if (switchFour == null) {
                 break missingId;
             }
 
-            id = ViewIds.switchFive;
+            id = R.id.switchFive;
             MaterialSwitch switchFive = ViewBindings.findChildViewById(rootView, id);
             if (switchFive == null) {
                 break missingId;
             }
 
-            id = ViewIds.switchSix;
+            id = R.id.switchSix;
             MaterialSwitch switchSix = ViewBindings.findChildViewById(rootView, id);
             if (switchSix == null) {
                 break missingId;
             }
 
-            id = ViewIds.switchSeven;
+            id = R.id.switchSeven;
             MaterialSwitch switchSeven = ViewBindings.findChildViewById(rootView, id);
             if (switchSeven == null) {
                 break missingId;
             }
 
-            id = ViewIds.switchEight;
+            id = R.id.switchEight;
             MaterialSwitch switchEight = ViewBindings.findChildViewById(rootView, id);
             if (switchEight == null) {
                 break missingId;
             }
 
-            id = ViewIds.rowFive;
+            id = R.id.rowFive;
             LinearLayout rowFive = ViewBindings.findChildViewById(rootView, id);
             if (rowFive == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolbar;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelOne;
+            id = R.id.labelOne;
             TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelTwo;
+            id = R.id.labelTwo;
             TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelThree;
+            id = R.id.labelThree;
             TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelFour;
+            id = R.id.labelFour;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelFive;
+            id = R.id.labelFive;
             TextView labelFive = ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelSix;
+            id = R.id.labelSix;
             TextView labelSix = ViewBindings.findChildViewById(rootView, id);
             if (labelSix == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelSeven;
+            id = R.id.labelSeven;
             TextView labelSeven = ViewBindings.findChildViewById(rootView, id);
             if (labelSeven == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelEight;
+            id = R.id.labelEight;
             TextView labelEight = ViewBindings.findChildViewById(rootView, id);
             if (labelEight == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelNine;
+            id = R.id.labelNine;
             TextView labelNine = ViewBindings.findChildViewById(rootView, id);
             if (labelNine == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelTen;
+            id = R.id.labelTen;
             TextView labelTen = ViewBindings.findChildViewById(rootView, id);
             if (labelTen == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelEleven;
+            id = R.id.labelEleven;
             TextView labelEleven = ViewBindings.findChildViewById(rootView, id);
             if (labelEleven == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelTwelve;
+            id = R.id.labelTwelve;
             TextView labelTwelve = ViewBindings.findChildViewById(rootView, id);
             if (labelTwelve == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelThirteen;
+            id = R.id.labelThirteen;
             TextView labelThirteen = ViewBindings.findChildViewById(rootView, id);
             if (labelThirteen == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelFourteen;
+            id = R.id.labelFourteen;
             TextView labelFourteen = ViewBindings.findChildViewById(rootView, id);
             if (labelFourteen == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelFifteen;
+            id = R.id.labelFifteen;
             TextView labelFifteen = ViewBindings.findChildViewById(rootView, id);
             if (labelFifteen == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelSixteen;
+            id = R.id.labelSixteen;
             TextView labelSixteen = ViewBindings.findChildViewById(rootView, id);
             if (labelSixteen == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelSeventeen;
+            id = R.id.labelSeventeen;
             TextView labelSeventeen = ViewBindings.findChildViewById(rootView, id);
             if (labelSeventeen == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelEighteen;
+            id = R.id.labelEighteen;
             TextView labelEighteen = ViewBindings.findChildViewById(rootView, id);
             if (labelEighteen == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelNineteen;
+            id = R.id.labelNineteen;
             TextView labelNineteen = ViewBindings.findChildViewById(rootView, id);
             if (labelNineteen == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelTwenty;
+            id = R.id.labelTwenty;
             TextView labelTwenty = ViewBindings.findChildViewById(rootView, id);
             if (labelTwenty == null) {
                 break missingId;
             }
 
-            id = ViewIds.separatorFour;
+            id = R.id.separatorFour;
             View separatorFour = ViewBindings.findChildViewById(rootView, id);
             if (separatorFour == null) {
                 break missingId;
             }
 
-            id = ViewIds.separatorFive;
+            id = R.id.separatorFive;
             View separatorFive = ViewBindings.findChildViewById(rootView, id);
             if (separatorFive == null) {
                 break missingId;
             }
 
-            id = ViewIds.separatorSix;
+            id = R.id.separatorSix;
             View separatorSix = ViewBindings.findChildViewById(rootView, id);
             if (separatorSix == null) {
                 break missingId;

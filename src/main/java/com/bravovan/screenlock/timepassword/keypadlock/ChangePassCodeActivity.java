@@ -1,5 +1,6 @@
 package com.bravovan.screenlock.timepassword.keypadlock;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,7 +11,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import prefs.PrefsHelper;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
+
+import com.bravovan.screenlock.timepassword.keypadlock.service.LockService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -22,9 +26,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ChangePassCodeActivity extends BaseActivity implements BlurLockView.OnPasswordInputListener {
 
-    @BindView
+    @BindView(R.id.blurlockview)
     BlurLockView blurLockView;
-    @BindView
+    @BindView(R.id.iv_wallpaper)
     ImageView ivWallpaper;
     String firstPasscode;
     private int lockType;
@@ -43,12 +47,12 @@ public class ChangePassCodeActivity extends BaseActivity implements BlurLockView
         super.onCreate(bundle);
         setContentView(R.layout.activity_change_pass_code);
         ButterKnife.bind(this);
-        L().k();
+        getSupportActionBar().hide();
         this.blurLockView.setType(PasswordType.NUMBER, false);
-        preferences = PrefsHelper.getPreferences(this);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // A missing extra counts as 1. The same value is stored under "lock_type" once the
         // passcode is saved.
-        this.lockType = getIntent().getIntExtra("lock_type", 1);
+        this.lockType = getIntent().getIntExtra("lockType", 1);
         applyLockType(lockType);
         this.blurLockView.setLeftButton("");
         this.blurLockView.setBlurRadius(1);
@@ -79,6 +83,8 @@ public class ChangePassCodeActivity extends BaseActivity implements BlurLockView
             if (firstPasscode.equalsIgnoreCase(pass)) {
                 preferences.edit().putString("passcode", pass).apply();
                 preferences.edit().putInt("lock_type", lockType).apply();
+                preferences.edit().putBoolean("is_screenlock_activated", true).putBoolean("is_reverse_modifier_enabled", false).apply();
+                ContextCompat.startForegroundService(this, new Intent(this, LockService.class));
                 // The result is set before leaving, so the caller receives RESULT_OK.
                 setResult(RESULT_OK);
                 onBackPressed();
@@ -114,13 +120,13 @@ public class ChangePassCodeActivity extends BaseActivity implements BlurLockView
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
 }

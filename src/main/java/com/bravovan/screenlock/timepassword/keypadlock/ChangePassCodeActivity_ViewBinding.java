@@ -15,8 +15,15 @@ public class ChangePassCodeActivity_ViewBinding implements Unbinder {
 
     public ChangePassCodeActivity_ViewBinding(ChangePassCodeActivity changePassCodeActivity, View view) {
         this.target = changePassCodeActivity;
-        changePassCodeActivity.ivWallpaper = Utils.c(view, R.id.iv_wallpaper, "field 'ivWallpaper'", ImageView.class);
-        changePassCodeActivity.blurLockView = Utils.c(view, R.id.blurlockview, "field 'blurLockView'", BlurLockView.class);
+        changePassCodeActivity.ivWallpaper = Utils.findRequiredViewAsType(view, R.id.iv_wallpaper, "field 'ivWallpaper'", ImageView.class);
+        changePassCodeActivity.blurLockView = Utils.findRequiredViewAsType(view, R.id.blurlockview, "field 'blurLockView'", BlurLockView.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.ivWallpaper = null;
+        target.blurLockView = null;
+        target = null;
     }
 
 }

@@ -1,6 +1,6 @@
 package com.bravovan.screenlock.timepassword.keypadlock.fragments;
 
-import resources.R;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 import app.databinding.SettingsBinding2;
 
@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -93,7 +93,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     private static final void onLockOptionOneClick(HomeFragment fragment, View view) {
-        fragment.getMainActivity().navigate(HomeNavigationActions.Companion.lockOptionOne());
+        fragment.getHostActivity().navigateWithAd(HomeNavigationActions.FACTORY.actionToLock());
     }
 
     private static final void onOverlayPermissionResult(HomeFragment fragment, ActivityResult result) {
@@ -105,27 +105,27 @@ public final class HomeFragment extends BaseFragment {
     }
 
     private static final void onLockOptionTwoClick(HomeFragment fragment, View view) {
-        fragment.getMainActivity().navigate(HomeNavigationActions.Companion.lockOptionTwo());
+        fragment.getHostActivity().navigateWithAd(HomeNavigationActions.FACTORY.actionToStyles());
     }
 
     private static final void onLockOptionThreeClick(HomeFragment fragment, View view) {
-        fragment.getMainActivity().navigate(HomeNavigationActions.Companion.lockOptionThree());
+        fragment.getHostActivity().navigateWithAd(HomeNavigationActions.FACTORY.actionToWallpapers());
     }
 
     private static final void onRateClick(HomeFragment fragment, View view) {
-        AppActions.rateApp(fragment.getMainActivity());
+        AppActions.rateApp(fragment.getHostActivity());
     }
 
     private static final void onShareClick(HomeFragment fragment, View view) {
-        AppActions.shareApp(fragment.getMainActivity());
+        AppActions.shareApp(fragment.getHostActivity());
     }
 
     private static final void onMoreAppsClick(HomeFragment fragment, View view) {
-        AppActions.moreApps(fragment.getMainActivity());
+        AppActions.moreApps(fragment.getHostActivity());
     }
 
     private static final void onContactClick(HomeFragment fragment, View view) {
-        AppActions.contactSupport(fragment.getMainActivity(), "support@mail.example");
+        AppActions.contactSupport(fragment.getHostActivity(), "support@mail.example");
     }
 
     // Turns the lock off, or asks for the permissions needed before turning it on
@@ -135,13 +135,13 @@ public final class HomeFragment extends BaseFragment {
         // result callbacks.
         if (fragment.getBinding().switchTwo.isChecked()) {
             fragment.getBinding().switchTwo.setChecked(false);
-            Intent intent = new Intent(fragment.getMainActivity(), LockService.class);
-            fragment.getMainActivity().stopService(intent);
+            Intent intent = new Intent(fragment.getHostActivity(), LockService.class);
+            fragment.getHostActivity().stopService(intent);
             fragment.getPreferences().edit().putBoolean("is_screenlock_activated", false).putBoolean("is_reverse_modifier_enabled", false).apply();
             // 8 is View.GONE. This is the same teardown as stopLockService.
             binding.cardThird.setVisibility(8);
             return;
-        } else if (!Settings.canDrawOverlays(fragment.getMainActivity())) {
+        } else if (!Settings.canDrawOverlays(fragment.getHostActivity())) {
             fragment.showOverlayPermissionDialog();
             return;
         } else if (Build.VERSION.SDK_INT >= 33) {
@@ -158,7 +158,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     private static final void onLockOptionFourClick(HomeFragment fragment, View view) {
-        fragment.getMainActivity().openLockOptionFour();
+        fragment.getHostActivity().openShutterPassChange();
     }
 
     private static final void onOverlayAllowClick(HomeFragment fragment, DialogInterface dialog, int which) {
@@ -172,7 +172,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     private final void showOverlayPermissionDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(getMainActivity());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getHostActivity());
         HomeFragment fragment = this;
         builder.setMessage("For enable lock screen required a permission SHOW_SYSTEM_ALERT_WINDOW, So please fulfill this functionality allow application to access this permission.").setPositiveButton("Allow", (dialog, which) -> onOverlayAllowClick(fragment, dialog, which)).setNegativeButton("Deny", (dialog, which) -> onOverlayDenyClick(dialog, which));
         builder.create().show();
@@ -184,20 +184,20 @@ public final class HomeFragment extends BaseFragment {
     }
 
     private final void showSecurityTypeDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(getMainActivity());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getHostActivity());
         HomeFragment fragment = this;
         // -1 means no item is preselected. which is the index of the tapped item.
-        builder.setTitle("Select Security Type").setSingleChoiceItems(R.securityTypes, -1, (di, which) -> onSecurityTypeSelected(fragment, di, which));
+        builder.setTitle("Select Security Type").setSingleChoiceItems(R.array.securityTypes, -1, (di, which) -> onSecurityTypeSelected(fragment, di, which));
         builder.create().show();
     }
 
     // Lock types from 1 up have their own setup screen; type 0 is enabled right away
     private final void applyLockType(int which) {
         if (which >= 1) {
-            getMainActivity().navigate(HomeNavigationActions.Companion.forLockType(which));
+            getHostActivity().navigateWithAd(HomeNavigationActions.FACTORY.actionToChangePasscode(which));
             return;
         }
-        String securityType = getResources().getStringArray(R.securityTypes)[which];
+        String securityType = getResources().getStringArray(R.array.securityTypes)[which];
         // Each flag is committed in its own edit. The switch and the service then follow the
         // stored state.
         getPreferences().edit().putInt("lock_type", which).apply();
@@ -211,7 +211,7 @@ public final class HomeFragment extends BaseFragment {
         // enabling.
         String recoveryQuestion = getPreferences().getString("recovery_question", "");
         if (TextUtils.isEmpty(recoveryQuestion)) {
-            getMainActivity().navigate(HomeNavigationActions.Companion.recoverySetup());
+            getHostActivity().navigateWithAd(NavigationActions.FACTORY.actionToPasscode());
         }
     }
 
@@ -219,16 +219,16 @@ public final class HomeFragment extends BaseFragment {
         // From API 26 the service is started as a foreground service. It then has to call
         // startForeground promptly, or the system stops it.
         if (Build.VERSION.SDK_INT >= 26) {
-            getMainActivity().startForegroundService(new Intent(getMainActivity(), LockService.class));
+            getHostActivity().startForegroundService(new Intent(getHostActivity(), LockService.class));
         } else {
-            getMainActivity().startService(new Intent(getMainActivity(), LockService.class));
+            getHostActivity().startService(new Intent(getHostActivity(), LockService.class));
         }
     }
 
     private final void stopLockService() {
-        Intent intent = new Intent(getMainActivity(), LockService.class);
+        Intent intent = new Intent(getHostActivity(), LockService.class);
         getBinding().switchTwo.setChecked(false);
-        getMainActivity().stopService(intent);
+        getHostActivity().stopService(intent);
         getPreferences().edit().putBoolean("is_screenlock_activated", false).putBoolean("is_reverse_modifier_enabled", false).apply();
         getBinding().cardThird.setVisibility(8);
     }
@@ -261,12 +261,13 @@ public final class HomeFragment extends BaseFragment {
         SwitchCompat lockSwitch = currentBinding == null ? null : currentBinding.switchTwo;
         if (lockSwitch != null) {
             lockSwitch.setChecked(isActivated);
+            currentBinding.labelTwelve.setText("Security Type - " + getResources().getStringArray(R.array.securityTypes)[preferences.getInt("lock_type", 0)]);
         }
         // This check uses "recovery_passcode". Both null and empty count as unset.
         if (isActivated) {
             String recoveryPasscode = getPreferences().getString("recovery_passcode", null);
             if (recoveryPasscode == null || recoveryPasscode.length() == 0) {
-                getMainActivity().navigate(HomeNavigationActions.Companion.recoverySetup());
+                getHostActivity().navigateWithAd(NavigationActions.FACTORY.actionToPasscode());
             }
         }
     }
@@ -274,15 +275,15 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(getMainActivity());
+        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(getHostActivity());
         insetsHelper.setAppBarLayout(getBinding().appBar);
-        ConstraintLayout constraintLayout = getBinding().container;
+        ConstraintLayout constraintLayout = getBinding().constraint;
         insetsHelper.setContainer(constraintLayout);
         insetsHelper.setupInsets();
         boolean isActivated = getPreferences().getBoolean("is_screenlock_activated", false);
         // The stored lock_type is used as an index into securityTypes, so it must stay within that
         // array's bounds.
-        String securityArr = getResources().getStringArray(R.securityTypes)[getPreferences().getInt("lock_type", 0)];
+        String securityArr = getResources().getStringArray(R.array.securityTypes)[getPreferences().getInt("lock_type", 0)];
         SettingsBinding2 binding = getBinding();
         binding.labelTwelve.setText("Security Type - " + securityArr);
         binding.switchTwo.setChecked(isActivated);
@@ -291,7 +292,7 @@ public final class HomeFragment extends BaseFragment {
         if (isActivated) {
             startLockService();
         } else {
-            getMainActivity().stopService(new Intent(getMainActivity(), LockService.class));
+            getHostActivity().stopService(new Intent(getHostActivity(), LockService.class));
             binding.cardThird.setVisibility(8);
         }
         binding.cardFourth.setOnClickListener((v) -> onLockOptionOneClick(this, v));
@@ -305,11 +306,11 @@ public final class HomeFragment extends BaseFragment {
         getBinding().labelThree.setOnClickListener((v) -> onSecurityTypeClick(this, v));
         getBinding().cardThird.setOnClickListener((v) -> onLockOptionFourClick(this, v));
         // Opened from the intruder notification: go straight to the album
-        if (getMainActivity().getIntent().getBooleanExtra("intruder_album", false)) {
-            getMainActivity().navigate(HomeNavigationActions.Companion.intruderAlbum());
+        if (getHostActivity().getIntent().getBooleanExtra("intruder_album", false)) {
+            getHostActivity().navigateWithAd(HomeNavigationActions.FACTORY.actionToIntruderAlbum());
             // The extra is removed so that recreating the view from the same intent does not open
             // the album again.
-            getMainActivity().getIntent().removeExtra("intruder_album");
+            getHostActivity().getIntent().removeExtra("intruder_album");
         }
     }
 }

@@ -9,12 +9,10 @@ import android.widget.ArrayAdapter
 import androidx.activity.addCallback
 import androidx.core.content.edit
 import app.databinding.EditFormBinding
-import insets.showToast
+import insets.DeviceUtils
 import insets.WindowInsetsHelper
 import java.util.Locale
-import res.ArrayIds
-import res.LayoutIds
-import res.ViewIds
+import com.bravovan.screenlock.timepassword.keypadlock.R
 
 class SecurityPasscodeFragment : BaseFragment() {
 
@@ -26,7 +24,7 @@ class SecurityPasscodeFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = EditFormBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
@@ -37,7 +35,7 @@ class SecurityPasscodeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val helper = WindowInsetsHelper(host())
+        val helper = WindowInsetsHelper(hostActivity)
         helper.setAppBarLayout(binding.appBar)
         helper.container = binding.container
         helper.setupInsets()
@@ -46,16 +44,16 @@ class SecurityPasscodeFragment : BaseFragment() {
 
         val spinnerAdapter =
             ArrayAdapter(
-                host(),
-                LayoutIds.spinnerItem,
-                ViewIds.spinnerText,
-                resources.getStringArray(ArrayIds.securityQuestions)
+                hostActivity,
+                R.layout.layout_recovery_passcode,
+                R.id.tv_recovery_text,
+                resources.getStringArray(R.array.security_question)
             )
         binding.spinner.adapter = spinnerAdapter
 
         binding.button.setOnClickListener { saveRecoveryAnswer(binding, it) }
 
-        host().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+        hostActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             checkRecoveryPasscode()
         }
     }
@@ -70,26 +68,26 @@ class SecurityPasscodeFragment : BaseFragment() {
             val recoverPasscode =
                 binding.input.text.toString().lowercase(Locale.getDefault())
 
-            prefs().edit {
+            preferences.edit {
                 putString("recovery_question", securityQuestion)
                 putString("recovery_passcode", recoverPasscode)
                 putBoolean("enable_forgot_passcode", true)
             }
 
-            host().unlockAndFinish()
+            hostActivity.navigateBackWithAd()
         } else {
-            showToast(host(), "Please enter recovery answer!")
+            DeviceUtils.showToast(hostActivity, "Please enter recovery answer!")
         }
     }
 
-    // Without a saved recovery answer the recovery setup is shown before leaving.
+    // Without a saved recovery answer the lock is turned off before leaving.
     private fun checkRecoveryPasscode() {
         val recoverPasscode =
-            prefs().getString("recovery_passcode", null)
+            preferences.getString("recovery_passcode", null)
 
         if (recoverPasscode.isNullOrEmpty()) {
-            host().showRecoverySetup()
+            hostActivity.deactivateScreenLock()
         }
-        host().unlockAndFinish()
+        hostActivity.navigateBackWithAd()
     }
 }
