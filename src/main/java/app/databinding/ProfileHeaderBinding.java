@@ -14,8 +14,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import app.LayoutIds;
-import app.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
  * Typed handles to the views of LayoutIds.profileHeader that bind requires, under a
@@ -97,7 +96,7 @@ public final class ProfileHeaderBinding {
             LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.profileHeader, parent, false);
+        View root = inflater.inflate(R.layout.profileHeader, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -108,7 +107,7 @@ public final class ProfileHeaderBinding {
         // Stops at the first missing view; its id is named in the exception below.
         int id;
         missingId: {
-            id = ViewIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
@@ -116,73 +115,73 @@ public final class ProfileHeaderBinding {
 
             // The separator field comes from ViewIds.separatorThree, and toggle below from
             // ViewIds.switchOne. The layout must carry those ids; the field names do not matter.
-            id = ViewIds.separatorThree;
+            id = R.id.separatorThree;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = ViewIds.switchOne;
+            id = R.id.switchOne;
             MaterialSwitch toggle = ViewBindings.findChildViewById(rootView, id);
             if (toggle == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolbar;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = ViewIds.collapsingToolbar;
+            id = R.id.collapsingToolbar;
             CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelTwo;
+            id = R.id.labelTwo;
             TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelFour;
+            id = R.id.labelFour;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelFive;
+            id = R.id.labelFive;
             TextView labelFive = ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelEleven;
+            id = R.id.labelEleven;
             TextView labelEleven = ViewBindings.findChildViewById(rootView, id);
             if (labelEleven == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelThirteen;
+            id = R.id.labelThirteen;
             TextView labelThirteen = ViewBindings.findChildViewById(rootView, id);
             if (labelThirteen == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelNineteen;
+            id = R.id.labelNineteen;
             TextView labelNineteen = ViewBindings.findChildViewById(rootView, id);
             if (labelNineteen == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelTwenty;
+            id = R.id.labelTwenty;
             TextView labelTwenty = ViewBindings.findChildViewById(rootView, id);
             if (labelTwenty == null) {
                 break missingId;

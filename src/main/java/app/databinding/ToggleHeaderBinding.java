@@ -15,8 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import app.LayoutIds;
-import app.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
  * Typed handles to the views of LayoutIds.toggleHeader that bind requires, under a
@@ -108,7 +107,7 @@ public final class ToggleHeaderBinding {
             LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.toggleHeader, parent, false);
+        View root = inflater.inflate(R.layout.toggleHeader, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -123,97 +122,97 @@ public final class ToggleHeaderBinding {
         // Stops at the first missing view; its id is named in the exception below.
         int id;
         missingId: {
-            id = ViewIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.separatorOne;
+            id = R.id.separatorOne;
             View separatorOne = ViewBindings.findChildViewById(rootView, id);
             if (separatorOne == null) {
                 break missingId;
             }
 
-            id = ViewIds.separatorTwo;
+            id = R.id.separatorTwo;
             View separatorTwo = ViewBindings.findChildViewById(rootView, id);
             if (separatorTwo == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = ViewIds.rowTwo;
+            id = R.id.rowTwo;
             LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
             if (rowTwo == null) {
                 break missingId;
             }
 
-            id = ViewIds.rowFour;
+            id = R.id.rowFour;
             LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
             if (rowFour == null) {
                 break missingId;
             }
 
-            id = ViewIds.switchThree;
+            id = R.id.switchThree;
             MaterialSwitch switchThree = ViewBindings.findChildViewById(rootView, id);
             if (switchThree == null) {
                 break missingId;
             }
 
-            id = ViewIds.switchFour;
+            id = R.id.switchFour;
             MaterialSwitch switchFour = ViewBindings.findChildViewById(rootView, id);
             if (switchFour == null) {
                 break missingId;
             }
 
-            id = ViewIds.switchFive;
+            id = R.id.switchFive;
             MaterialSwitch switchFive = ViewBindings.findChildViewById(rootView, id);
             if (switchFive == null) {
                 break missingId;
             }
 
-            id = ViewIds.switchSeven;
+            id = R.id.switchSeven;
             MaterialSwitch switchSeven = ViewBindings.findChildViewById(rootView, id);
             if (switchSeven == null) {
                 break missingId;
             }
 
-            id = ViewIds.switchEight;
+            id = R.id.switchEight;
             MaterialSwitch switchEight = ViewBindings.findChildViewById(rootView, id);
             if (switchEight == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolbar;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = ViewIds.collapsingToolbar;
+            id = R.id.collapsingToolbar;
             CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelSeven;
+            id = R.id.labelSeven;
             TextView labelSeven = ViewBindings.findChildViewById(rootView, id);
             if (labelSeven == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelFifteen;
+            id = R.id.labelFifteen;
             TextView labelFifteen = ViewBindings.findChildViewById(rootView, id);
             if (labelFifteen == null) {
                 break missingId;
             }
 
-            id = ViewIds.separatorSix;
+            id = R.id.separatorSix;
             View separatorSix = ViewBindings.findChildViewById(rootView, id);
             if (separatorSix == null) {
                 break missingId;

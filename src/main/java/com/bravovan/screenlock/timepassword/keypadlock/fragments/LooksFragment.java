@@ -34,7 +34,7 @@ import insets.DeviceUtils;
 
 import java.io.File;
 
-import res.ColorIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
  * Screen for how the lock screen looks: wallpaper from the camera or the gallery, clock format,
@@ -83,9 +83,9 @@ public final class LooksFragment extends BaseFragment {
     private final void startCrop(Uri uri) {
         if (uri != null) {
             UCrop.Options options = new UCrop.Options();
-            options.setToolbarColor(ContextCompat.getColor(getHostActivity(), ColorIds.toolbarColor));
-            options.setStatusBarColor(ContextCompat.getColor(getHostActivity(), ColorIds.toolbarColor));
-            options.setToolbarWidgetColor(ContextCompat.getColor(getHostActivity(), ColorIds.toolbarWidgetColor));
+            options.setToolbarColor(ContextCompat.getColor(getHostActivity(), R.color.toolbarColor));
+            options.setStatusBarColor(ContextCompat.getColor(getHostActivity(), R.color.toolbarColor));
+            options.setToolbarWidgetColor(ContextCompat.getColor(getHostActivity(), R.color.toolbarWidgetColor));
             options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
             UCrop.of(uri, Uri.fromFile(new File(getHostActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "cropped.jpg")))
                     .withAspectRatio(getScreenWidth(), getScreenHeight())
@@ -147,11 +147,11 @@ public final class LooksFragment extends BaseFragment {
     }
 
     private static final void onBackClicked(LooksFragment fragment, View view) {
-        fragment.getHostActivity().goBack();
+        fragment.getHostActivity().navigateBackWithAd();
     }
 
     private static final void onLabelFiveClicked(LooksFragment fragment, View view) {
-        fragment.getHostActivity().openLockScreen();
+        fragment.getHostActivity().openShutterPassChange();
     }
 
     private static final void onCameraClicked(LooksFragment fragment, View view) {
@@ -167,11 +167,11 @@ public final class LooksFragment extends BaseFragment {
     }
 
     private static final void onLabelOneClicked(LooksFragment fragment, View view) {
-        fragment.getHostActivity().navigate(LooksFragmentDirections.Companion.actionToCustomTheme());
+        fragment.getHostActivity().navigateWithAd(WallpaperNavigationActions.FACTORY.actionToWallpaperOne());
     }
 
     private static final void onLabelThreeClicked(LooksFragment fragment, View view) {
-        fragment.getHostActivity().navigate(LooksFragmentDirections.Companion.actionToThemes());
+        fragment.getHostActivity().navigateWithAd(WallpaperNavigationActions.FACTORY.actionToWallpaperTwo());
     }
 
     /**
@@ -217,7 +217,7 @@ public final class LooksFragment extends BaseFragment {
         // Bound to the view lifecycle, so the callback is removed with the view and not stacked
         // when the view is recreated.
         OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, callback -> {
-            getHostActivity().goBack();
+            getHostActivity().navigateBackWithAd();
             return Unit.INSTANCE;
         });
         // 0 is View.VISIBLE and 8 is View.GONE. The lock screen entry and its separator appear
@@ -226,12 +226,12 @@ public final class LooksFragment extends BaseFragment {
         getBinding().labelFive.setVisibility(i10);
         getBinding().separator.setVisibility(i10);
         getBinding().labelFive.setOnClickListener(v -> onLabelFiveClicked(this, v));
-        getBinding().labelSix.setOnClickListener(v -> onCameraClicked(this, v));
-        getBinding().labelSeven.setOnClickListener(v -> onGalleryClicked(this, v));
+        getBinding().labelEleven.setOnClickListener(v -> onCameraClicked(this, v));
+        getBinding().labelThirteen.setOnClickListener(v -> onGalleryClicked(this, v));
         getBinding().toggle.setOnCheckedChangeListener((button, isChecked) -> onClockFormatChanged(this, button, isChecked));
-        getBinding().labelOne.setOnClickListener(v -> onLabelOneClicked(this, v));
+        getBinding().labelTwo.setOnClickListener(v -> onLabelOneClicked(this, v));
         // The custom theme entry appears only when the stored theme index is 5 or higher.
-        getBinding().labelOne.setVisibility(getPreferences().getInt("theme", 0) >= 5 ? 0 : 8);
-        getBinding().labelThree.setOnClickListener(v -> onLabelThreeClicked(this, v));
+        getBinding().labelTwo.setVisibility(getPreferences().getInt("theme", 0) >= 5 ? 0 : 8);
+        getBinding().labelFour.setOnClickListener(v -> onLabelThreeClicked(this, v));
     }
 }

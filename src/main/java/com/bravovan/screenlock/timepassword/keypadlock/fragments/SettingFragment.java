@@ -49,7 +49,7 @@ public final class SettingFragment extends BaseFragment {
     }
 
     private static final void onBackClicked(SettingFragment fragment, View view) {
-        fragment.getHostActivity().goBack();
+        fragment.getHostActivity().navigateBackWithAd();
     }
 
     private static final void onSoundChanged(SettingFragment fragment, CompoundButton button, boolean isChecked) {
@@ -64,8 +64,8 @@ public final class SettingFragment extends BaseFragment {
      * Turning off applies at once. Turning on happens only after the note dialog's Ok.
      */
     private static final void onReverseModifierClicked(SettingFragment fragment, View view) {
-        if (fragment.getBinding().switchTwo.isChecked()) {
-            fragment.getBinding().switchTwo.setChecked(false);
+        if (fragment.getBinding().switchSeven.isChecked()) {
+            fragment.getBinding().switchSeven.setChecked(false);
             fragment.getPreferences().edit().putBoolean("is_reverse_modifier_enabled", false).apply();
         } else {
             fragment.showReverseModifierDialog();
@@ -78,11 +78,11 @@ public final class SettingFragment extends BaseFragment {
     }
 
     private static final void onSelfieIntruderClicked(SettingFragment fragment, View view) {
-        fragment.getHostActivity().navigate(SettingFragmentDirections.Companion.actionToSelfieIntruderSettings());
+        fragment.getHostActivity().navigateWithAd(OptionsNavigationActions.FACTORY.actionToFirst());
     }
 
     private static final void onLooksClicked(SettingFragment fragment, View view) {
-        fragment.getHostActivity().navigate(SettingFragmentDirections.Companion.actionToLooks());
+        fragment.getHostActivity().navigateWithAd(OptionsNavigationActions.FACTORY.actionToSecond());
     }
 
     /**
@@ -98,7 +98,7 @@ public final class SettingFragment extends BaseFragment {
     }
 
     private static final void onReverseModifierConfirmed(SettingFragment fragment, DialogInterface di, int i) {
-        fragment.getBinding().switchTwo.setChecked(true);
+        fragment.getBinding().switchSeven.setChecked(true);
         fragment.getPreferences().edit().putBoolean("is_reverse_modifier_enabled", true).apply();
         di.dismiss();
     }
@@ -133,12 +133,12 @@ public final class SettingFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         // Tied to the view lifecycle, so a recreated view does not add a second callback.
         OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, callback -> {
-            getHostActivity().goBack();
+            getHostActivity().navigateBackWithAd();
             return Unit.INSTANCE;
         });
         // Sound and vibration default to on, and the other switches to off. All states are
         // restored before any listener is attached, so restoring them writes no preferences.
-        binding.switchTwo.setChecked(getPreferences().getBoolean("is_reverse_modifier_enabled", false));
+        binding.switchSeven.setChecked(getPreferences().getBoolean("is_reverse_modifier_enabled", false));
         binding.switchFour.setChecked(getPreferences().getBoolean("is_sound_enable", true));
         binding.switchFive.setChecked(getPreferences().getBoolean("is_vibration_enable", true));
         binding.switchThree.setChecked(getPreferences().getBoolean("enable_forgot_passcode", false));
@@ -148,15 +148,15 @@ public final class SettingFragment extends BaseFragment {
         // The selfie intruder entry and its separator appear only on devices reporting more than
         // one camera.
         int i10 = Camera.getNumberOfCameras() > 1 ? 0 : 8;
-        binding.labelTwo.setVisibility(i10);
-        binding.separatorThree.setVisibility(i10);
+        binding.labelFifteen.setVisibility(i10);
+        binding.separatorSix.setVisibility(i10);
         binding.switchFour.setOnCheckedChangeListener((button, isChecked) -> onSoundChanged(this, button, isChecked));
         binding.switchFive.setOnCheckedChangeListener((button, isChecked) -> onVibrationChanged(this, button, isChecked));
-        // switchTwo has no checked-change listener, so its state and preference change only
+        // switchSeven has no checked-change listener, so its state and preference change only
         // through this row.
         binding.rowTwo.setOnClickListener(v -> onReverseModifierClicked(this, v));
-        binding.labelOne.setOnClickListener(v -> onSetPasswordClicked(this, v));
-        binding.labelTwo.setOnClickListener(v -> onSelfieIntruderClicked(this, v));
+        binding.labelSeven.setOnClickListener(v -> onSetPasswordClicked(this, v));
+        binding.labelFifteen.setOnClickListener(v -> onSelfieIntruderClicked(this, v));
         binding.rowOne.setOnClickListener(v -> onLooksClicked(this, v));
     }
 }
