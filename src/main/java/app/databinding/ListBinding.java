@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
  * Holds the views of LayoutIds.list. All three fields are non-null once constructed, since only
@@ -42,7 +42,7 @@ public final class ListBinding {
       boolean attachToParent) {
     // Attach stays false so bind gets the new root instead of the parent. When attachToParent is
     // true, the parent must be non-null.
-    View root = inflater.inflate(LayoutIds.list, parent, false);
+    View root = inflater.inflate(R.layout.list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,20 +53,20 @@ public final class ListBinding {
     int id;
     // Any missing child leaves the block with its id set for the error message.
     missingId: {
-      id = ViewIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) F0.a_2.a(rootView, id);
+      id = R.id.appBar;
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) F0.a_2.a(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) F0.a_2.a(rootView, id);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

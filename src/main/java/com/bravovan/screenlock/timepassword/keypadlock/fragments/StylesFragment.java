@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import insets.DeviceUtils;
-import insets.GridSpacingItemDecoration;
+import util.GridSpacingItemDecoration;
 import insets.WindowInsetsHelper;
 
 import java.io.IOException;

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import insets.DeviceUtils;
-import insets.GridSpacingItemDecoration;
+import util.GridSpacingItemDecoration;
 import insets.WindowInsetsHelper;
 
 import java.io.IOException;

@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import insets.DeviceUtils;
-import insets.GridSpacingItemDecoration;
+import util.GridSpacingItemDecoration;
 import insets.WindowInsetsHelper;
 
 import java.io.IOException;
@@ -87,7 +87,7 @@ public final class WallpaperFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = ListBinding.inflate(inflater, container, false);
-        CoordinatorLayout root = getBinding().getRoot();
+        CoordinatorLayout root = getBinding().getRootView();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -131,17 +131,17 @@ public final class WallpaperFragment extends BaseFragment {
         OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, function1);
         WindowInsetsHelper windowInsetsHelper = new WindowInsetsHelper(getHostActivity());
         windowInsetsHelper.setAppBarLayout(getBinding().appBar);
-        RecyclerView rvWallpapers = getBinding().rvWallpapers;
+        RecyclerView rvWallpapers = getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(rvWallpapers, "rvWallpapers");
         windowInsetsHelper.setContainer(rvWallpapers);
         windowInsetsHelper.setupInsets();
         int spanCount = 2;
         int spacing = DeviceUtils.dpToPx(8, getHostActivity());
-        getBinding().rvWallpapers.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, true));
+        getBinding().recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, true));
         // The marked index is used only when the saved source is 0 (assets); any other source
         // gives -1, so nothing is marked. With no saved name, the first asset is the default, so
         // an empty "bg" folder throws here. A saved name missing from the folder also gives -1.
-        getBinding().rvWallpapers.setAdapter(new WallpaperAdapter(getWallpapers(), getPreferences().getInt("wallpaper_select_from", 0) == 0 ? getWallpapers().indexOf(getPreferences().getString("selected_wallpaper_assets_url", getWallpapers().get(0))) : -1, new Function1<String, Unit>() {
+        getBinding().recyclerView.setAdapter(new WallpaperAdapter(getWallpapers(), getPreferences().getInt("wallpaper_select_from", 0) == 0 ? getWallpapers().indexOf(getPreferences().getString("selected_wallpaper_assets_url", getWallpapers().get(0))) : -1, new Function1<String, Unit>() {
             public final void onWallpaperSelected(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 SharedPreferences.Editor edit = WallpaperFragment.this.getPreferences().edit();
@@ -153,7 +153,7 @@ public final class WallpaperFragment extends BaseFragment {
                 DeviceUtils.showToast(WallpaperFragment.this.getHostActivity(), "Time password background changed!");
                 // apply() updates the in-memory preferences at once, so code reading them in this
                 // callback sees the new wallpaper.
-                WallpaperFragment.this.getHostActivity().onWallpaperChanged();
+                WallpaperFragment.this.getHostActivity().navigateBackWithAd();
             }
 
             @Override
