@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
  * Binds a CoordinatorLayout root with an app bar, toolbar, title, ten images and three cards. All
@@ -129,7 +128,7 @@ public final class AppBarGridBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The layout is inflated detached so the parent only supplies layout params, then added by
     // hand. A null parent with attachToParent true throws.
-    final View root = inflater.inflate(LayoutIds.appBarGrid, parent, false);
+    final View root = inflater.inflate(R.layout.appBarGrid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -141,7 +140,7 @@ public final class AppBarGridBinding {
     // Lookups run as app bar, images one to ten, content layout, frame, cards one to three, title,
     // toolbar. They stop at the first missing view, so one run reports at most one absent id even
     // when several are gone.
-    final int appBarId = ViewIds.appBar;
+    final int appBarId = R.id.appBar;
     @Nullable final AppBarLayout appBar = ViewBindings.findChildViewById(rootView, appBarId);
     if (appBar == null) {
       final String missingId = rootView.getResources().getResourceName(appBarId);
@@ -149,73 +148,73 @@ public final class AppBarGridBinding {
     }
     // Each image is cast to ImageView on assignment. A view of another class under one of these
     // ids throws ClassCastException, not the missing-view exception.
-    final int imageOneId = ViewIds.imageOne;
+    final int imageOneId = R.id.imageOne;
     @Nullable final ImageView imageOne = ViewBindings.findChildViewById(rootView, imageOneId);
     if (imageOne == null) {
       final String missingId = rootView.getResources().getResourceName(imageOneId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int imageTwoId = ViewIds.imageTwo;
+    final int imageTwoId = R.id.imageTwo;
     @Nullable final ImageView imageTwo = ViewBindings.findChildViewById(rootView, imageTwoId);
     if (imageTwo == null) {
       final String missingId = rootView.getResources().getResourceName(imageTwoId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int imageThreeId = ViewIds.imageThree;
+    final int imageThreeId = R.id.imageThree;
     @Nullable final ImageView imageThree = ViewBindings.findChildViewById(rootView, imageThreeId);
     if (imageThree == null) {
       final String missingId = rootView.getResources().getResourceName(imageThreeId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int imageFourId = ViewIds.imageFour;
+    final int imageFourId = R.id.imageFour;
     @Nullable final ImageView imageFour = ViewBindings.findChildViewById(rootView, imageFourId);
     if (imageFour == null) {
       final String missingId = rootView.getResources().getResourceName(imageFourId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int imageFiveId = ViewIds.imageFive;
+    final int imageFiveId = R.id.imageFive;
     @Nullable final ImageView imageFive = ViewBindings.findChildViewById(rootView, imageFiveId);
     if (imageFive == null) {
       final String missingId = rootView.getResources().getResourceName(imageFiveId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int imageSixId = ViewIds.imageSix;
+    final int imageSixId = R.id.imageSix;
     @Nullable final ImageView imageSix = ViewBindings.findChildViewById(rootView, imageSixId);
     if (imageSix == null) {
       final String missingId = rootView.getResources().getResourceName(imageSixId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int imageSevenId = ViewIds.imageSeven;
+    final int imageSevenId = R.id.imageSeven;
     @Nullable final ImageView imageSeven = ViewBindings.findChildViewById(rootView, imageSevenId);
     if (imageSeven == null) {
       final String missingId = rootView.getResources().getResourceName(imageSevenId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int imageEightId = ViewIds.imageEight;
+    final int imageEightId = R.id.imageEight;
     @Nullable final ImageView imageEight = ViewBindings.findChildViewById(rootView, imageEightId);
     if (imageEight == null) {
       final String missingId = rootView.getResources().getResourceName(imageEightId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int imageNineId = ViewIds.imageNine;
+    final int imageNineId = R.id.imageNine;
     @Nullable final ImageView imageNine = ViewBindings.findChildViewById(rootView, imageNineId);
     if (imageNine == null) {
       final String missingId = rootView.getResources().getResourceName(imageNineId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int imageTenId = ViewIds.imageTen;
+    final int imageTenId = R.id.imageTen;
     @Nullable final ImageView imageTen = ViewBindings.findChildViewById(rootView, imageTenId);
     if (imageTen == null) {
       final String missingId = rootView.getResources().getResourceName(imageTenId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int contentLayoutId = ViewIds.contentLayout;
+    final int contentLayoutId = R.id.contentLayout;
     @Nullable final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, contentLayoutId);
     if (contentLayout == null) {
       final String missingId = rootView.getResources().getResourceName(contentLayoutId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int frameContainerId = ViewIds.frameContainer;
+    final int frameContainerId = R.id.frameContainer;
     @Nullable final FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, frameContainerId);
     if (frameContainer == null) {
       final String missingId = rootView.getResources().getResourceName(frameContainerId);
@@ -223,31 +222,31 @@ public final class AppBarGridBinding {
     }
     // Each card is cast to RelativeLayout on assignment, so the layout must declare these ids with
     // that class or a subclass.
-    final int cardOneId = ViewIds.cardOne;
+    final int cardOneId = R.id.cardOne;
     @Nullable final RelativeLayout cardOne = ViewBindings.findChildViewById(rootView, cardOneId);
     if (cardOne == null) {
       final String missingId = rootView.getResources().getResourceName(cardOneId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int cardTwoId = ViewIds.cardTwo;
+    final int cardTwoId = R.id.cardTwo;
     @Nullable final RelativeLayout cardTwo = ViewBindings.findChildViewById(rootView, cardTwoId);
     if (cardTwo == null) {
       final String missingId = rootView.getResources().getResourceName(cardTwoId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int cardThreeId = ViewIds.cardThree;
+    final int cardThreeId = R.id.cardThree;
     @Nullable final RelativeLayout cardThree = ViewBindings.findChildViewById(rootView, cardThreeId);
     if (cardThree == null) {
       final String missingId = rootView.getResources().getResourceName(cardThreeId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int titleTextId = ViewIds.titleText;
+    final int titleTextId = R.id.titleText;
     @Nullable final TextView titleText = ViewBindings.findChildViewById(rootView, titleTextId);
     if (titleText == null) {
       final String missingId = rootView.getResources().getResourceName(titleTextId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int toolbarId = ViewIds.toolbar;
+    final int toolbarId = R.id.toolbar;
     @Nullable final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, toolbarId);
     if (toolbar == null) {
       final String missingId = rootView.getResources().getResourceName(toolbarId);

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
  * Binds a CoordinatorLayout root holding an app bar, a toolbar and six text views. Every view is
@@ -90,7 +89,7 @@ public final class AppBarTextsBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only supplies layout params here, and the view is attached by hand. A null parent
     // with attachToParent true throws.
-    final View root = inflater.inflate(LayoutIds.appBarTexts, parent, false);
+    final View root = inflater.inflate(R.layout.appBarTexts, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,61 +100,61 @@ public final class AppBarTextsBinding {
   public static AppBarTextsBinding bind(@NonNull final View rootView) {
     // Lookups run in this order and stop at the first missing view, so the exception names only
     // that one. getResourceName gives the package:id/name form for the message.
-    final int appBarId = ViewIds.appBar;
+    final int appBarId = R.id.appBar;
     @Nullable final AppBarLayout appBar = ViewBindings.findChildViewById(rootView, appBarId);
     if (appBar == null) {
       final String missingId = rootView.getResources().getResourceName(appBarId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int contentLayoutId = ViewIds.contentLayout;
+    final int contentLayoutId = R.id.contentLayout;
     @Nullable final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, contentLayoutId);
     if (contentLayout == null) {
       final String missingId = rootView.getResources().getResourceName(contentLayoutId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int frameContainerId = ViewIds.frameContainer;
+    final int frameContainerId = R.id.frameContainer;
     @Nullable final FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, frameContainerId);
     if (frameContainer == null) {
       final String missingId = rootView.getResources().getResourceName(frameContainerId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int toolbarId = ViewIds.toolbar;
+    final int toolbarId = R.id.toolbar;
     @Nullable final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, toolbarId);
     if (toolbar == null) {
       final String missingId = rootView.getResources().getResourceName(toolbarId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int firstTextId = ViewIds.firstText;
+    final int firstTextId = R.id.firstText;
     @Nullable final TextView firstText = ViewBindings.findChildViewById(rootView, firstTextId);
     if (firstText == null) {
       final String missingId = rootView.getResources().getResourceName(firstTextId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int secondTextId = ViewIds.secondText;
+    final int secondTextId = R.id.secondText;
     @Nullable final TextView secondText = ViewBindings.findChildViewById(rootView, secondTextId);
     if (secondText == null) {
       final String missingId = rootView.getResources().getResourceName(secondTextId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int thirdTextId = ViewIds.thirdText;
+    final int thirdTextId = R.id.thirdText;
     @Nullable final TextView thirdText = ViewBindings.findChildViewById(rootView, thirdTextId);
     if (thirdText == null) {
       final String missingId = rootView.getResources().getResourceName(thirdTextId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int fourthTextId = ViewIds.fourthText;
+    final int fourthTextId = R.id.fourthText;
     @Nullable final TextView fourthText = ViewBindings.findChildViewById(rootView, fourthTextId);
     if (fourthText == null) {
       final String missingId = rootView.getResources().getResourceName(fourthTextId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int fifthTextId = ViewIds.fifthText;
+    final int fifthTextId = R.id.fifthText;
     @Nullable final TextView fifthText = ViewBindings.findChildViewById(rootView, fifthTextId);
     if (fifthText == null) {
       final String missingId = rootView.getResources().getResourceName(fifthTextId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final int sixthTextId = ViewIds.sixthText;
+    final int sixthTextId = R.id.sixthText;
     @Nullable final TextView sixthText = ViewBindings.findChildViewById(rootView, sixthTextId);
     if (sixthText == null) {
       final String missingId = rootView.getResources().getResourceName(sixthTextId);

@@ -1,6 +1,6 @@
 package com.bravovan.screenlock.timepassword.keypadlock.fragments;
 
-import resources.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 import base.BaseFragment;
 
@@ -62,21 +62,21 @@ public final class ColorSelectionFragment extends BaseFragment {
     }
 
     private final int getTextColor(int id) {
-        if (id == ViewIds.tvClockColor) {
+        if (id == R.id.firstText) {
             return Color.parseColor(getPreferences().getString("clock_text_color", "#ffffff"));
-        } else if (id == ViewIds.tvBatteryColor) {
+        } else if (id == R.id.secondText) {
             return Color.parseColor(getPreferences().getString("battery_text_color", "#ffffff"));
-        } else if (id == ViewIds.tvNetwork) {
+        } else if (id == R.id.thirdText) {
             return Color.parseColor(getPreferences().getString("network_name_text_color", "#ffffff"));
-        } else if (id == ViewIds.tvMyName) {
+        } else if (id == R.id.fourthText) {
             return Color.parseColor(getPreferences().getString("my_name_text_color", "#ffffff"));
-        } else if (id == ViewIds.tvSlidingText) {
+        } else if (id == R.id.fifthText) {
             return Color.parseColor(getPreferences().getString("sliding_text_color", "#ffffff"));
         } else {
             // Ids outside the six rows return -1. As an ARGB int this is 0xFFFFFFFF, opaque white,
             // the same as the "#ffffff" default. Color.parseColor throws IllegalArgumentException
             // if a stored string is not a valid colour.
-            return id == ViewIds.tvKeypad ? Color.parseColor(getPreferences().getString("keypad_text_color", "#ffffff")) : -1;
+            return id == R.id.sixthText ? Color.parseColor(getPreferences().getString("keypad_text_color", "#ffffff")) : -1;
         }
     }
 
@@ -99,7 +99,7 @@ public final class ColorSelectionFragment extends BaseFragment {
     }
 
     private static final void onNavigationClick(ColorSelectionFragment fragment, View view) {
-        fragment.getMainActivity().navigateBack();
+        fragment.getHostActivity().navigateBack();
     }
 
     private final void applyColor(TextView textView, String colorHex, String pref) {
@@ -111,17 +111,17 @@ public final class ColorSelectionFragment extends BaseFragment {
 
     private final void setClickListeners() {
         AppBarTextsBinding binding = getBinding();
-        binding.tvKeypad.setOnClickListener(this.colorClickListener);
-        binding.tvClockColor.setOnClickListener(this.colorClickListener);
-        binding.tvBatteryColor.setOnClickListener(this.colorClickListener);
-        binding.tvNetwork.setOnClickListener(this.colorClickListener);
-        binding.tvMyName.setOnClickListener(this.colorClickListener);
-        binding.tvSlidingText.setOnClickListener(this.colorClickListener);
+        binding.sixthText.setOnClickListener(this.colorClickListener);
+        binding.firstText.setOnClickListener(this.colorClickListener);
+        binding.secondText.setOnClickListener(this.colorClickListener);
+        binding.thirdText.setOnClickListener(this.colorClickListener);
+        binding.fourthText.setOnClickListener(this.colorClickListener);
+        binding.fifthText.setOnClickListener(this.colorClickListener);
     }
 
     // The clicked view's id doubles as the picker's dialog id
     private final void showColorPicker(View view) {
-        ColorPickerDialog.newBuilder().e(0).b(false).d(view.getId()).c(getTextColor(view.getId())).f(false).show(getMainActivity());
+        ColorPickerDialog.newBuilder().setDialogType(0).setAllowPresets(false).setDialogId(view.getId()).setColor(getTextColor(view.getId())).setShowAlphaSlider(false).show(getHostActivity());
     }
 
     /**
@@ -129,32 +129,32 @@ public final class ColorSelectionFragment extends BaseFragment {
      * that match no row are ignored.
      */
     public final void onColorPicked(int dialogId, int color) {
-        if (dialogId == ViewIds.tvClockColor) {
+        if (dialogId == R.id.firstText) {
             AppBarTextsBinding binding = getBinding();
-            TextView textView = binding.tvClockColor;
+            TextView textView = binding.firstText;
             // Integer.toHexString keeps the alpha byte, so opaque red 0xFFFF0000 is stored as
             // "#ffff0000", which Color.parseColor reads back as #AARRGGBB. Each key here must
             // match the one read in getTextColor and onViewCreated.
             applyColor(textView, "#" + Integer.toHexString(color), "clock_text_color");
-        } else if (dialogId == ViewIds.tvBatteryColor) {
+        } else if (dialogId == R.id.secondText) {
             AppBarTextsBinding binding = getBinding();
-            TextView textView = binding.tvBatteryColor;
+            TextView textView = binding.secondText;
             applyColor(textView, "#" + Integer.toHexString(color), "battery_text_color");
-        } else if (dialogId == ViewIds.tvNetwork) {
+        } else if (dialogId == R.id.thirdText) {
             AppBarTextsBinding binding = getBinding();
-            TextView textView = binding.tvNetwork;
+            TextView textView = binding.thirdText;
             applyColor(textView, "#" + Integer.toHexString(color), "network_name_text_color");
-        } else if (dialogId == ViewIds.tvMyName) {
+        } else if (dialogId == R.id.fourthText) {
             AppBarTextsBinding binding = getBinding();
-            TextView textView = binding.tvMyName;
+            TextView textView = binding.fourthText;
             applyColor(textView, "#" + Integer.toHexString(color), "my_name_text_color");
-        } else if (dialogId == ViewIds.tvSlidingText) {
+        } else if (dialogId == R.id.fifthText) {
             AppBarTextsBinding binding = getBinding();
-            TextView textView = binding.tvSlidingText;
+            TextView textView = binding.fifthText;
             applyColor(textView, "#" + Integer.toHexString(color), "sliding_text_color");
-        } else if (dialogId == ViewIds.tvKeypad) {
+        } else if (dialogId == R.id.sixthText) {
             AppBarTextsBinding binding = getBinding();
-            TextView textView = binding.tvKeypad;
+            TextView textView = binding.sixthText;
             applyColor(textView, "#" + Integer.toHexString(color), "keypad_text_color");
         }
     }
@@ -178,26 +178,26 @@ public final class ColorSelectionFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         AppBarTextsBinding binding = getBinding();
-        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(getMainActivity());
+        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(getHostActivity());
         insetsHelper.setAppBarLayout(binding.appBar);
-        LinearLayout linearLayout = binding.container;
+        LinearLayout linearLayout = binding.contentLayout;
         insetsHelper.setContainer(linearLayout);
         insetsHelper.setupInsets();
         binding.toolbar.setNavigationOnClickListener((v) -> onNavigationClick(this, v));
-        OnBackPressedDispatcher dispatcher = getMainActivity().getOnBackPressedDispatcher();
+        OnBackPressedDispatcher dispatcher = getHostActivity().getOnBackPressedDispatcher();
         // The callback is bound to the view's lifecycle, so it is removed when the view is
         // destroyed and is not stacked when the view is recreated.
         OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true, callback -> {
-            getMainActivity().navigateBack();
+            getHostActivity().navigateBack();
             return Unit.INSTANCE;
         });
         // Swatches are drawn from the stored values before the click listeners are attached.
-        binding.tvClockColor.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(readColorPref("clock_text_color")), null);
-        binding.tvBatteryColor.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(readColorPref("battery_text_color")), null);
-        binding.tvMyName.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(readColorPref("my_name_text_color")), null);
-        binding.tvNetwork.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(readColorPref("network_name_text_color")), null);
-        binding.tvSlidingText.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(readColorPref("sliding_text_color")), null);
-        binding.tvKeypad.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(readColorPref("keypad_text_color")), null);
+        binding.firstText.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(readColorPref("clock_text_color")), null);
+        binding.secondText.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(readColorPref("battery_text_color")), null);
+        binding.fourthText.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(readColorPref("my_name_text_color")), null);
+        binding.thirdText.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(readColorPref("network_name_text_color")), null);
+        binding.fifthText.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(readColorPref("sliding_text_color")), null);
+        binding.sixthText.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(readColorPref("keypad_text_color")), null);
         setClickListeners();
     }
 }

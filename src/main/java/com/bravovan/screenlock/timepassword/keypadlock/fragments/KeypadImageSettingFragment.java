@@ -1,19 +1,17 @@
 package com.bravovan.screenlock.timepassword.keypadlock.fragments;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import res.ColorIds;
-import res.DrawableIds;
-import res.ViewIds;
+import com.bravovan.screenlock.timepassword.keypadlock.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import signature.SignatureKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import base.BaseFragment;
 
@@ -40,19 +38,19 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.yalantis.ucrop.UCrop;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.PickImageContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import insets.BatteryUtils;
 import insets.WindowInsetsHelper;
 
 import java.io.File;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Edits ten keypad image slots, indexes 0 to 9. Each slot's image path is stored in preferences
@@ -66,7 +64,7 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
    public KeypadImageSettingFragment() {
       // Registered in the constructor because an activity-result launcher must be registered
       // before the fragment reaches STARTED.
-      ActivityResultLauncher launcher = this.registerForActivityResult(new PickImageContract(), result -> onImagePicked(this, (Uri)result));
+      ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.GetContent(), result -> onImagePicked(this, (Uri)result));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.imagePicker = launcher;
    }
@@ -88,25 +86,25 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
    private final Pair getSlotView(int index) {
       switch(index) {
       case 1:
-         return new Pair(this.getBinding().imageTwo, DrawableIds.SLOT_1);
+         return new Pair(this.getBinding().imageTwo, R.drawable.digit1);
       case 2:
-         return new Pair(this.getBinding().imageThree, DrawableIds.SLOT_2);
+         return new Pair(this.getBinding().imageThree, R.drawable.digit2);
       case 3:
-         return new Pair(this.getBinding().imageFour, DrawableIds.SLOT_3);
+         return new Pair(this.getBinding().imageFour, R.drawable.digit3);
       case 4:
-         return new Pair(this.getBinding().imageFive, DrawableIds.SLOT_4);
+         return new Pair(this.getBinding().imageFive, R.drawable.digit4);
       case 5:
-         return new Pair(this.getBinding().imageSix, DrawableIds.SLOT_5);
+         return new Pair(this.getBinding().imageSix, R.drawable.digit5);
       case 6:
-         return new Pair(this.getBinding().imageSeven, DrawableIds.SLOT_6);
+         return new Pair(this.getBinding().imageSeven, R.drawable.digit6);
       case 7:
-         return new Pair(this.getBinding().imageEight, DrawableIds.SLOT_7);
+         return new Pair(this.getBinding().imageEight, R.drawable.digit7);
       case 8:
-         return new Pair(this.getBinding().imageNine, DrawableIds.SLOT_8);
+         return new Pair(this.getBinding().imageNine, R.drawable.digit8);
       case 9:
-         return new Pair(this.getBinding().imageTen, DrawableIds.SLOT_9);
+         return new Pair(this.getBinding().imageTen, R.drawable.digit9);
       default:
-         return new Pair(this.getBinding().imageOne, DrawableIds.SLOT_DEFAULT);
+         return new Pair(this.getBinding().imageOne, R.drawable.digit0);
       }
    }
 
@@ -119,7 +117,7 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
          Pair slot = this.getSlotView(index);
          ImageView imageView = (ImageView)slot.getFirst();
          int fallbackRes = ((Number)slot.getSecond()).intValue();
-         String path = this.getPrefs().getString("image_" + index, "");
+         String path = this.getPreferences().getString("image_" + index, "");
          Intrinsics.checkNotNull(path);
          this.loadImage(path, imageView, fallbackRes);
       }
@@ -134,7 +132,7 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
          this.showBitmap(fallback, imageView);
       } else {
          // A fresh signature on every load keeps Glide from serving a cached copy of a replaced file.
-         ((RequestBuilder)((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(this).asBitmap().load(path).a0(fallbackRes)).m(fallbackRes)).signature(new SignatureKey(String.valueOf(System.currentTimeMillis())))).e()).into(new ImageTarget() {
+         ((RequestBuilder)((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(this).asBitmap().load(path).placeholder(fallbackRes)).error(fallbackRes)).signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))).centerCrop()).into(new CustomTarget() {
             @Override
             public void onResourceReady(Object resource, Transition transition) {
                this.onBitmapReady((Bitmap)resource, transition);
@@ -190,7 +188,7 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
 
    private final void showBitmap(Bitmap bitmap, ImageView imageView) {
       // Every bitmap, fallback or loaded, is scaled to the same fixed size before display.
-      bitmap = BatteryUtils.scaleBitmap(this.getHostActivity(), bitmap, DrawableIds.WIDTH, DrawableIds.HEIGHT);
+      bitmap = BatteryUtils.scaleBitmap(this.getHostActivity(), bitmap, R.drawable.WIDTH, R.drawable.HEIGHT);
       imageView.setImageBitmap(bitmap);
    }
 
@@ -205,8 +203,8 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
       fileName.append(".jpg");
       Uri destination = Uri.fromFile(new File(this.getHostActivity().getCacheDir(), fileName.toString()));
       UCrop.Options options = new UCrop.Options();
-      options.setToolbarColor(ContextCompat.getColor(this.getHostActivity(), ColorIds.TOOLBAR_COLOR));
-      options.setStatusBarColor(ContextCompat.getColor(this.getHostActivity(), ColorIds.STATUS_BAR_COLOR));
+      options.setToolbarColor(ContextCompat.getColor(this.getHostActivity(), R.color.TOOLBAR_COLOR));
+      options.setStatusBarColor(ContextCompat.getColor(this.getHostActivity(), R.color.STATUS_BAR_COLOR));
       options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
       // Square crop, at most 200×200 px, saved as JPEG. It is started on the host activity, so the
       // crop result goes to the activity, not this fragment.
@@ -226,7 +224,7 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
 
       File file = new File(path);
       path = file.getAbsolutePath();
-      this.getPrefs().edit().putString("image_" + this.selectedIndex, path).apply();
+      this.getPreferences().edit().putString("image_" + this.selectedIndex, path).apply();
       Pair slot = this.getSlotView(this.selectedIndex);
       ImageView imageView = (ImageView)slot.getFirst();
       int fallbackRes = (Integer)slot.getSecond();
@@ -238,10 +236,10 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
    public void onClick(View v) {
       Intrinsics.checkNotNullParameter(v, "v");
       int id = v.getId();
-      if (id == ViewIds.RESET_BUTTON) {
+      if (id == R.id.titleText) {
          // All ten keys go in one editor, so reset is a single write. The reload then shows every
          // fallback image.
-         SharedPreferences.Editor editor = this.getPrefs().edit();
+         SharedPreferences.Editor editor = this.getPreferences().edit();
 
          for(int index = 0; index < 10; ++index) {
             StringBuilder key = new StringBuilder();
@@ -252,25 +250,25 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
 
          editor.apply();
          this.loadSavedImages();
-      } else if (id == ViewIds.SLOT_BUTTON_0) {
+      } else if (id == R.id.imageOne) {
          this.pickImage(0);
-      } else if (id == ViewIds.SLOT_BUTTON_1) {
+      } else if (id == R.id.imageTwo) {
          this.pickImage(1);
-      } else if (id == ViewIds.SLOT_BUTTON_2) {
+      } else if (id == R.id.imageThree) {
          this.pickImage(2);
-      } else if (id == ViewIds.SLOT_BUTTON_3) {
+      } else if (id == R.id.imageFour) {
          this.pickImage(3);
-      } else if (id == ViewIds.SLOT_BUTTON_4) {
+      } else if (id == R.id.imageFive) {
          this.pickImage(4);
-      } else if (id == ViewIds.SLOT_BUTTON_5) {
+      } else if (id == R.id.imageSix) {
          this.pickImage(5);
-      } else if (id == ViewIds.SLOT_BUTTON_6) {
+      } else if (id == R.id.imageSeven) {
          this.pickImage(6);
-      } else if (id == ViewIds.SLOT_BUTTON_7) {
+      } else if (id == R.id.imageEight) {
          this.pickImage(7);
-      } else if (id == ViewIds.SLOT_BUTTON_8) {
+      } else if (id == R.id.imageNine) {
          this.pickImage(8);
-      } else if (id == ViewIds.SLOT_BUTTON_9) {
+      } else if (id == R.id.imageTen) {
          this.pickImage(9);
       }
 
@@ -297,7 +295,7 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
       super.onViewCreated(view, savedInstanceState);
       WindowInsetsHelper insetsHelper = new WindowInsetsHelper(this.getHostActivity());
       insetsHelper.setAppBarLayout(this.getBinding().appBar);
-      LinearLayout container = this.getBinding().container;
+      LinearLayout container = this.getBinding().contentLayout;
       Intrinsics.checkNotNullExpressionValue(container, "container");
       insetsHelper.setContainer(container);
       insetsHelper.setupInsets();
