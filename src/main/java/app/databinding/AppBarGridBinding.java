@@ -128,7 +128,7 @@ public final class AppBarGridBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The layout is inflated detached so the parent only supplies layout params, then added by
     // hand. A null parent with attachToParent true throws.
-    final View root = inflater.inflate(R.layout.appBarGrid, parent, false);
+    final View root = inflater.inflate(R.layout.app_bar_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

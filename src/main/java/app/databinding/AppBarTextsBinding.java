@@ -89,7 +89,7 @@ public final class AppBarTextsBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only supplies layout params here, and the view is attached by hand. A null parent
     // with attachToParent true throws.
-    final View root = inflater.inflate(R.layout.appBarTexts, parent, false);
+    final View root = inflater.inflate(R.layout.app_bar_texts, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

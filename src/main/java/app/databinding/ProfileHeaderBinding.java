@@ -96,7 +96,7 @@ public final class ProfileHeaderBinding {
             LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.profileHeader, parent, false);
+        View root = inflater.inflate(R.layout.profile_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

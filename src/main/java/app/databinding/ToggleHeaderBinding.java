@@ -107,7 +107,7 @@ public final class ToggleHeaderBinding {
             LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.toggleHeader, parent, false);
+        View root = inflater.inflate(R.layout.toggle_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
