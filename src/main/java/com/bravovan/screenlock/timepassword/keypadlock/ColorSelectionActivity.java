@@ -25,17 +25,17 @@ import com.jrummyapps.android.colorpicker.ColorPickerDialogListener;
  */
 public class ColorSelectionActivity extends BaseActivity implements ColorPickerDialogListener {
 
-    @BindView
+    @BindView(R.id.tv_clock_color)
      TextView tvClockColor;
-    @BindView
+    @BindView(R.id.tv_battery)
      TextView tvBatteryColor;
-    @BindView
+    @BindView(R.id.tv_network)
      TextView tvNetwork;
-    @BindView
+    @BindView(R.id.tv_my_name)
      TextView tvMyName;
-    @BindView
+    @BindView(R.id.tv_keypad)
      TextView tvKeypad;
-    @BindView
+    @BindView(R.id.tv_sliding_text)
      TextView tvSlidingText;
 
     @Override
@@ -96,31 +96,31 @@ public class ColorSelectionActivity extends BaseActivity implements ColorPickerD
         textView.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(colorCode), null);
     }
 
-    @OnClick
+    @OnClick({R.id.tv_clock_color, R.id.tv_battery, R.id.tv_network, R.id.tv_my_name, R.id.tv_sliding_text, R.id.tv_keypad})
     public void onClick(View view) {
-        ColorPickerDialog.r()
-                .e(0)
-                .b(false)
-                .d(view.getId())
-                .c(getCurrentColor(view.getId()))
-                .f(false)
-                .g(this);
+        ColorPickerDialog.newBuilder()
+                .setDialogType(0)
+                .setAllowPresets(false)
+                .setDialogId(view.getId())
+                .setColor(getCurrentColor(view.getId()))
+                .setShowAlphaSlider(false)
+                .show(this);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_color_selection);
-        U((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ButterKnife.bind(this);
-        L().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvClockColor.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(getStoredColor("clock_text_color")), null);
         tvBatteryColor.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(getStoredColor("battery_text_color")), null);
         tvMyName.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(getStoredColor("my_name_text_color")), null);
         tvNetwork.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(getStoredColor("network_name_text_color")), null);
         tvSlidingText.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(getStoredColor("sliding_text_color")), null);
         tvKeypad.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(getStoredColor("keypad_text_color")), null);
-        showAds((FrameLayout) findViewById(R.id.flAdsContainer));
+        showBanner((FrameLayout) findViewById(R.id.flAdsContainer));
         initScreen();
     }
 

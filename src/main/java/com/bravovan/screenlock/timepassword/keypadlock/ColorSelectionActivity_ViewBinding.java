@@ -29,7 +29,7 @@ public class ColorSelectionActivity_ViewBinding implements Unbinder {
         // findRequiredView fails with this description, naming the field and the method, when the
         // id is missing from the layout.
         View clockColor = Utils.findRequiredView(view, R.id.tv_clock_color, "field 'tvClockColor' and method 'onClick'");
-        colorSelectionActivity.tvClockColor = Utils.a(clockColor, R.id.tv_clock_color, "field 'tvClockColor'", TextView.class);
+        colorSelectionActivity.tvClockColor = Utils.castView(clockColor, R.id.tv_clock_color, "field 'tvClockColor'", TextView.class);
         this.clockColorView = clockColor;
         // DebouncingOnClickListener drops a second click that arrives before the next frame, so a
         // quick double tap reaches onClick once.
@@ -40,7 +40,7 @@ public class ColorSelectionActivity_ViewBinding implements Unbinder {
             }
         });
         View battery = Utils.findRequiredView(view, R.id.tv_battery, "field 'tvBatteryColor' and method 'onClick'");
-        colorSelectionActivity.tvBatteryColor = Utils.a(battery, R.id.tv_battery, "field 'tvBatteryColor'", TextView.class);
+        colorSelectionActivity.tvBatteryColor = Utils.castView(battery, R.id.tv_battery, "field 'tvBatteryColor'", TextView.class);
         this.batteryView = battery;
         battery.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class ColorSelectionActivity_ViewBinding implements Unbinder {
             }
         });
         View network = Utils.findRequiredView(view, R.id.tv_network, "field 'tvNetwork' and method 'onClick'");
-        colorSelectionActivity.tvNetwork = Utils.a(network, R.id.tv_network, "field 'tvNetwork'", TextView.class);
+        colorSelectionActivity.tvNetwork = Utils.castView(network, R.id.tv_network, "field 'tvNetwork'", TextView.class);
         this.networkView = network;
         network.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class ColorSelectionActivity_ViewBinding implements Unbinder {
             }
         });
         View myName = Utils.findRequiredView(view, R.id.tv_my_name, "field 'tvMyName' and method 'onClick'");
-        colorSelectionActivity.tvMyName = Utils.a(myName, R.id.tv_my_name, "field 'tvMyName'", TextView.class);
+        colorSelectionActivity.tvMyName = Utils.castView(myName, R.id.tv_my_name, "field 'tvMyName'", TextView.class);
         this.myNameView = myName;
         myName.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class ColorSelectionActivity_ViewBinding implements Unbinder {
             }
         });
         View slidingText = Utils.findRequiredView(view, R.id.tv_sliding_text, "field 'tvSlidingText' and method 'onClick'");
-        colorSelectionActivity.tvSlidingText = Utils.a(slidingText, R.id.tv_sliding_text, "field 'tvSlidingText'", TextView.class);
+        colorSelectionActivity.tvSlidingText = Utils.castView(slidingText, R.id.tv_sliding_text, "field 'tvSlidingText'", TextView.class);
         this.slidingTextView = slidingText;
         slidingText.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class ColorSelectionActivity_ViewBinding implements Unbinder {
             }
         });
         View keypad = Utils.findRequiredView(view, R.id.tv_keypad, "field 'tvKeypad' and method 'onClick'");
-        colorSelectionActivity.tvKeypad = Utils.a(keypad, R.id.tv_keypad, "field 'tvKeypad'", TextView.class);
+        colorSelectionActivity.tvKeypad = Utils.castView(keypad, R.id.tv_keypad, "field 'tvKeypad'", TextView.class);
         this.keypadView = keypad;
         keypad.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,4 +86,6 @@ public class ColorSelectionActivity_ViewBinding implements Unbinder {
         });
     }
 
+    public void unbind() {
+    }
 }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 public class FingerprintSettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_enable_fingerprint)
      TextView tvEnableFingerprint;
 
     /**
@@ -42,10 +42,10 @@ public class FingerprintSettingActivity extends BaseActivity {
 
     private void showEnrollDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.o(R.string.fingerauth_dialog_header);
-        builder.f(R.string.fingerauth_dialog_message).l
+        builder.setTitle(R.string.fingerauth_dialog_header);
+        builder.setMessage(R.string.fingerauth_dialog_message).setPositiveButton
                 ("OK", (dialog, which) -> dismissDialog(dialog, which));
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -65,7 +65,7 @@ public class FingerprintSettingActivity extends BaseActivity {
         closeScreen();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_enable_fingerprint)
     public void onClick(View view) {
         // Turning the setting off needs no hardware check. Turning it on does nothing below API 23
         // or without a sensor. When no finger is enrolled it shows the enroll dialog instead.
@@ -90,8 +90,8 @@ public class FingerprintSettingActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_fingerprint_setting);
         ButterKnife.bind(this);
-        U((Toolbar) findViewById(R.id.toolbar));
-        L().s(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Re-checks the stored setting each time the screen opens. If the fingers were removed or
         // the sensor is gone, the setting is written back to false.
         if (isFingerprintAvailable()) {
@@ -101,7 +101,7 @@ public class FingerprintSettingActivity extends BaseActivity {
             preferences.edit().putBoolean("enable_fingerprint", false).apply();
             this.tvEnableFingerprint.setSelected(false);
         }
-        showAds((FrameLayout) findViewById(R.id.flAdsContainer));
+        showBanner((FrameLayout) findViewById(R.id.flAdsContainer));
         initScreen();
     }
 

@@ -18,7 +18,7 @@ public class FingerprintSettingActivity_ViewBinding implements Unbinder {
     public FingerprintSettingActivity_ViewBinding(final FingerprintSettingActivity fingerprintSettingActivity, View view) {
         this.target = fingerprintSettingActivity;
         View enableFingerprint = Utils.findRequiredView(view, R.id.tv_enable_fingerprint, "field 'tvEnableFingerprint' and method 'onClick'");
-        fingerprintSettingActivity.tvEnableFingerprint = Utils.a(enableFingerprint, R.id.tv_enable_fingerprint, "field 'tvEnableFingerprint'", TextView.class);
+        fingerprintSettingActivity.tvEnableFingerprint = Utils.castView(enableFingerprint, R.id.tv_enable_fingerprint, "field 'tvEnableFingerprint'", TextView.class);
         this.enableFingerprintView = enableFingerprint;
         enableFingerprint.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,4 +28,6 @@ public class FingerprintSettingActivity_ViewBinding implements Unbinder {
         });
     }
 
+    public void unbind() {
+    }
 }

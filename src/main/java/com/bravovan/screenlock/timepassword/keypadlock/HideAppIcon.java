@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 public class HideAppIcon extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.sc_hide_icon)
     SwitchCompat scHideIcon;
 
     @Override
@@ -26,7 +26,7 @@ public class HideAppIcon extends BaseActivity {
         closeScreen();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_try, R.id.btn_try_manage_space, R.id.ll_hide_icon})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_try:
@@ -74,9 +74,9 @@ public class HideAppIcon extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_hide_app_icon);
-        U((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ButterKnife.bind(this);
-        L().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The switch reflects the stored flag only.
         this.scHideIcon.setChecked(preferences.getBoolean("is_app_icon_hidden", false));
         FrameLayout flAdsContainer = (FrameLayout) findViewById(R.id.flAdsContainer);
@@ -84,7 +84,7 @@ public class HideAppIcon extends BaseActivity {
         // showAdContent instead.
         flAdsContainer.setVisibility(View.GONE);
         initScreen();
-        showAdContent((FrameLayout) findViewById(R.id.cv_ad_content));
+        showBanner((FrameLayout) findViewById(R.id.cv_ad_content));
     }
 
     @Override

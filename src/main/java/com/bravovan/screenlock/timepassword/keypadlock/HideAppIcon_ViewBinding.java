@@ -21,7 +21,7 @@ public class HideAppIcon_ViewBinding implements Unbinder {
 
     public HideAppIcon_ViewBinding(HideAppIcon hideAppIcon, View view) {
         this.target = hideAppIcon;
-        hideAppIcon.scHideIcon = Utils.c(view, R.id.sc_hide_icon, "field 'scHideIcon'", SwitchCompat.class);
+        hideAppIcon.scHideIcon = Utils.findRequiredViewAsType(view, R.id.sc_hide_icon, "field 'scHideIcon'", SwitchCompat.class);
         tryView = Utils.findRequiredView(view, R.id.btn_try, "method 'onClick'");
         tryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,4 +45,6 @@ public class HideAppIcon_ViewBinding implements Unbinder {
         });
     }
 
+    public void unbind() {
+    }
 }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,23 +25,22 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 
 import imagepicker.ImagePicker;
 import imagepicker.ImageSource;
-import imaging.BitmapComposer;
-import keys.CacheKey;
+import insets.BatteryUtils;
+import io.reactivex.disposables.CompositeDisposable;
 import permissions.PermissionRequester;
-import preferences.PrefsHelper;
-import subscriptions.SubscriptionGroup;
-import targets.LoadTarget;
-import transitions.LoadTransition;
 
 /**
  * Lets the user assign a cropped picture to each of the ten keypad digits. Button N, preference
- * key image_N and fallback drawable aN always go together. That pairing is written out in onClick,
+ * key image_N and fallback drawable digitN always go together. That pairing is written out in onClick,
  * loadSavedImages and saveCroppedImage, and must be changed in all three.
  */
 public class KeypadImageSettingActivity extends BaseActivity {
@@ -73,7 +73,7 @@ public class KeypadImageSettingActivity extends BaseActivity {
     /**
      * Holds the permission and picker subscriptions so onDestroy can dispose of them together.
      */
-    private final SubscriptionGroup disposables = new SubscriptionGroup();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Crops to a square of at most 200x200 and writes a JPEG into the cache dir. The file name
@@ -83,8 +83,8 @@ public class KeypadImageSettingActivity extends BaseActivity {
     private void startCrop(Uri uri, int index) {
         selectedIndex = index;
         UCrop.Options options = new UCrop.Options();
-        options.d(ContextCompat.getColor(this, R.color.colorPrimary));
-        options.c(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         File file = new File(getCacheDir(), "cropped_info" + index + ".jpg");
         UCrop.of(uri, Uri.fromFile(file))
@@ -145,16 +145,16 @@ public class KeypadImageSettingActivity extends BaseActivity {
             // drawable. apply() updates the in-memory values at once, so the reload already sees
             // the removals.
             case R.id.left_button:
-                prefs.edit().remove("image_0").apply();
-                prefs.edit().remove("image_1").apply();
-                prefs.edit().remove("image_2").apply();
-                prefs.edit().remove("image_3").apply();
-                prefs.edit().remove("image_4").apply();
-                prefs.edit().remove("image_5").apply();
-                prefs.edit().remove("image_6").apply();
-                prefs.edit().remove("image_7").apply();
-                prefs.edit().remove("image_8").apply();
-                prefs.edit().remove("image_9").apply();
+                preferences.edit().remove("image_0").apply();
+                preferences.edit().remove("image_1").apply();
+                preferences.edit().remove("image_2").apply();
+                preferences.edit().remove("image_3").apply();
+                preferences.edit().remove("image_4").apply();
+                preferences.edit().remove("image_5").apply();
+                preferences.edit().remove("image_6").apply();
+                preferences.edit().remove("image_7").apply();
+                preferences.edit().remove("image_8").apply();
+                preferences.edit().remove("image_9").apply();
                 loadSavedImages();
                 break;
         }
@@ -166,7 +166,7 @@ public class KeypadImageSettingActivity extends BaseActivity {
      */
     private void requestGalleryPermission(final int index) {
         disposables.add(new PermissionRequester(this)
-                .request("android.permission.READ_EXTERNAL_STORAGE")
+                .request(android.os.Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE")
                 .subscribe(granted -> onGalleryPermissionResult(index, granted)));
     }
 
@@ -174,16 +174,16 @@ public class KeypadImageSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_keypad_image_setting);
-        prefs = PrefsHelper.getDefaultPreferences(this);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         // Must come before loadSavedImages, because the btn fields stay null until the binding
-        // fills them. prefs is assigned before that call for the same reason.
+        // fills them. preferences is assigned before that call for the same reason.
         ButterKnife.bind(this);
-        L().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadSavedImages();
         FrameLayout flAdsContainer = findViewById(R.id.flAdsContainer);
-        this.loadAds(flAdsContainer);
+        this.showBanner(flAdsContainer);
     }
 
     @Override
@@ -213,30 +213,30 @@ public class KeypadImageSettingActivity extends BaseActivity {
      * drawable.
      */
     private void loadSavedImages() {
-        final String savedImage0 = prefs.getString("image_0", "");
-        loadImageInto(savedImage0, btn0, R.drawable.a0);
-        final String savedImage1 = prefs.getString("image_1", "");
-        loadImageInto(savedImage1, btn1, R.drawable.a1);
-        final String savedImage2 = prefs.getString("image_2", "");
-        loadImageInto(savedImage2, btn2, R.drawable.a2);
-        final String savedImage3 = prefs.getString("image_3", "");
-        loadImageInto(savedImage3, btn3, R.drawable.a3);
-        final String savedImage4 = prefs.getString("image_4", "");
-        loadImageInto(savedImage4, btn4, R.drawable.a4);
-        final String savedImage5 = prefs.getString("image_5", "");
-        loadImageInto(savedImage5, btn5, R.drawable.a5);
-        final String savedImage6 = prefs.getString("image_6", "");
-        loadImageInto(savedImage6, btn6, R.drawable.a6);
-        final String savedImage7 = prefs.getString("image_7", "");
-        loadImageInto(savedImage7, btn7, R.drawable.a7);
-        final String savedImage8 = prefs.getString("image_8", "");
-        loadImageInto(savedImage8, btn8, R.drawable.a8);
-        final String savedImage9 = prefs.getString("image_9", "");
-        loadImageInto(savedImage9, btn9, R.drawable.a9);
+        final String savedImage0 = preferences.getString("image_0", "");
+        loadImageInto(savedImage0, btn0, R.drawable.digit0);
+        final String savedImage1 = preferences.getString("image_1", "");
+        loadImageInto(savedImage1, btn1, R.drawable.digit1);
+        final String savedImage2 = preferences.getString("image_2", "");
+        loadImageInto(savedImage2, btn2, R.drawable.digit2);
+        final String savedImage3 = preferences.getString("image_3", "");
+        loadImageInto(savedImage3, btn3, R.drawable.digit3);
+        final String savedImage4 = preferences.getString("image_4", "");
+        loadImageInto(savedImage4, btn4, R.drawable.digit4);
+        final String savedImage5 = preferences.getString("image_5", "");
+        loadImageInto(savedImage5, btn5, R.drawable.digit5);
+        final String savedImage6 = preferences.getString("image_6", "");
+        loadImageInto(savedImage6, btn6, R.drawable.digit6);
+        final String savedImage7 = preferences.getString("image_7", "");
+        loadImageInto(savedImage7, btn7, R.drawable.digit7);
+        final String savedImage8 = preferences.getString("image_8", "");
+        loadImageInto(savedImage8, btn8, R.drawable.digit8);
+        final String savedImage9 = preferences.getString("image_9", "");
+        loadImageInto(savedImage9, btn9, R.drawable.digit9);
     }
 
     private void pickImage(final ImageSource source, int index) {
-        disposables.add(ImagePicker.Companion.with(C())
+        disposables.add(ImagePicker.Companion.with(getSupportFragmentManager())
                 .requestImage(source)
                 .subscribe(uri -> onGalleryImagePicked(index, uri)));
     }
@@ -247,50 +247,50 @@ public class KeypadImageSettingActivity extends BaseActivity {
      * empty edit.
      */
     private void saveCroppedImage(Uri resultUri) {
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         File file = new File(resultUri.getPath());
         String filePath = file.getAbsolutePath();
         Log.e("cropped url", filePath);
         switch (selectedIndex) {
             case 0:
                 editor.putString("image_0", filePath);
-                loadImageInto(filePath, btn0, R.drawable.a0);
+                loadImageInto(filePath, btn0, R.drawable.digit0);
                 break;
             case 1:
                 editor.putString("image_1", filePath);
-                loadImageInto(filePath, btn1, R.drawable.a1);
+                loadImageInto(filePath, btn1, R.drawable.digit1);
                 break;
             case 2:
                 editor.putString("image_2", filePath);
-                loadImageInto(filePath, btn2, R.drawable.a2);
+                loadImageInto(filePath, btn2, R.drawable.digit2);
                 break;
             case 3:
                 editor.putString("image_3", filePath);
-                loadImageInto(filePath, btn3, R.drawable.a3);
+                loadImageInto(filePath, btn3, R.drawable.digit3);
                 break;
             case 4:
                 editor.putString("image_4", filePath);
-                loadImageInto(filePath, btn4, R.drawable.a4);
+                loadImageInto(filePath, btn4, R.drawable.digit4);
                 break;
             case 5:
                 editor.putString("image_5", filePath);
-                loadImageInto(filePath, btn5, R.drawable.a5);
+                loadImageInto(filePath, btn5, R.drawable.digit5);
                 break;
             case 6:
                 editor.putString("image_6", filePath);
-                loadImageInto(filePath, btn6, R.drawable.a6);
+                loadImageInto(filePath, btn6, R.drawable.digit6);
                 break;
             case 7:
                 editor.putString("image_7", filePath);
-                loadImageInto(filePath, btn7, R.drawable.a7);
+                loadImageInto(filePath, btn7, R.drawable.digit7);
                 break;
             case 8:
                 editor.putString("image_8", filePath);
-                loadImageInto(filePath, btn8, R.drawable.a8);
+                loadImageInto(filePath, btn8, R.drawable.digit8);
                 break;
             case 9:
                 editor.putString("image_9", filePath);
-                loadImageInto(filePath, btn9, R.drawable.a9);
+                loadImageInto(filePath, btn9, R.drawable.digit9);
                 break;
         }
         // A single apply covers the one put made in the switch.
@@ -302,26 +302,26 @@ public class KeypadImageSettingActivity extends BaseActivity {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
                 .asBitmap()
                 .load(imagePath)
-                .X(errorImage)
-                .i(errorImage)
-                .d0(new CacheKey(String.valueOf(System.currentTimeMillis())));
-        // All three outcomes compose the bitmap with the same m9 and f9 drawables, so every button
+                .placeholder(errorImage)
+                .error(errorImage)
+                .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
+        // All three outcomes compose the bitmap with the same frame9 and mask9 drawables, so every button
         // is drawn the same way. The casts in onFailed and onCleared require the drawable they
         // receive to be a BitmapDrawable.
-        requestBuilder.into(new LoadTarget<Bitmap>() {
+        requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onFailed(Drawable errorDrawable) {
-                imageView.setImageBitmap(BitmapComposer.compose(KeypadImageSettingActivity.this, ((BitmapDrawable) errorDrawable).getBitmap(), R.drawable.m9, R.drawable.f9));
+            public void onLoadFailed(Drawable errorDrawable) {
+                imageView.setImageBitmap(BatteryUtils.composeBitmap(KeypadImageSettingActivity.this, ((BitmapDrawable) errorDrawable).getBitmap(), R.drawable.frame9, R.drawable.mask9));
             }
 
             @Override
-            public void onCleared(Drawable placeholder) {
-                imageView.setImageBitmap(BitmapComposer.compose(KeypadImageSettingActivity.this, ((BitmapDrawable) placeholder).getBitmap(), R.drawable.m9, R.drawable.f9));
+            public void onLoadCleared(Drawable placeholder) {
+                imageView.setImageBitmap(BatteryUtils.composeBitmap(KeypadImageSettingActivity.this, ((BitmapDrawable) placeholder).getBitmap(), R.drawable.frame9, R.drawable.mask9));
             }
 
             @Override
-            public void onReady(Bitmap loadedBitmap, LoadTransition<? super Bitmap> transition) {
-                imageView.setImageBitmap(BitmapComposer.compose(KeypadImageSettingActivity.this, loadedBitmap, R.drawable.m9, R.drawable.f9));
+            public void onResourceReady(Bitmap loadedBitmap, Transition<? super Bitmap> transition) {
+                imageView.setImageBitmap(BatteryUtils.composeBitmap(KeypadImageSettingActivity.this, loadedBitmap, R.drawable.frame9, R.drawable.mask9));
             }
         });
     }

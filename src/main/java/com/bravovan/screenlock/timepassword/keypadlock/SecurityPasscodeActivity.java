@@ -20,18 +20,18 @@ import com.google.android.material.textfield.TextInputEditText;
 
 public class SecurityPasscodeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_security_answer)
     TextInputEditText etSecurityAnswer;
-    @BindView
+    @BindView(R.id.sp_security_question)
     AppCompatSpinner spinner;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**
      * Saves the recovery question and answer, then closes. An empty answer only shows a toast and
      * saves nothing. A whitespace-only answer passes the length check.
      */
-    @OnClick
+    @OnClick(R.id.ll_save)
     public void onClick(View v) {
 
         if (etSecurityAnswer.getText().toString().length() > 0) {
@@ -62,13 +62,13 @@ public class SecurityPasscodeActivity extends BaseActivity {
         setContentView(R.layout.activity_security_passcode);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Rows use layout_recovery_passcode, with each item's text placed in tv_recovery_text.
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(this, R.layout.layout_recovery_passcode, R.id.tv_recovery_text,
                 getResources().getStringArray(R.array.security_question));
         spinner.setAdapter(spinnerArrayAdapter);
         FrameLayout adContainerView = findViewById(R.id.flAdsContainer);
-        loadBannerAd(adContainerView);
+        showBanner(adContainerView);
     }
 
     @Override

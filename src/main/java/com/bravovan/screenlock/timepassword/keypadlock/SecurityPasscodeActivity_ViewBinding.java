@@ -6,6 +6,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -20,19 +22,22 @@ public class SecurityPasscodeActivity_ViewBinding implements Unbinder {
     public SecurityPasscodeActivity_ViewBinding(final SecurityPasscodeActivity target, View source) {
         this.target = target;
 
-        target.toolbar = m1.c_2.c(source, R.id.toolbar, "field 'toolbar'",
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
                 Toolbar.class);
-        target.spinner = m1.c_2.c(source, R.id.sp_security_question, "field 'spinner'",
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.sp_security_question, "field 'spinner'",
                 AppCompatSpinner.class);
-        target.etSecurityAnswer = m1.c_2.c(source, R.id.et_security_answer, "field 'etSecurityAnswer'",
+        target.etSecurityAnswer = Utils.findRequiredViewAsType(source, R.id.et_security_answer, "field 'etSecurityAnswer'",
                 TextInputEditText.class);
-        llSaveView = m1.c_2.b(source, R.id.ll_save, "method 'onClick'");
-        llSaveView.setOnClickListener(new m1.b_2() {
+        llSaveView = Utils.findRequiredView(source, R.id.ll_save, "method 'onClick'");
+        llSaveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 // A tap on ll_save is forwarded to SecurityPasscodeActivity.onClick.
                 target.onClick(v);
             }
         });
+    }
+
+    public void unbind() {
     }
   }
