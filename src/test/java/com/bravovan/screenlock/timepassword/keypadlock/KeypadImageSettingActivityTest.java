@@ -79,6 +79,8 @@ public class KeypadImageSettingActivityTest {
 
         assertEquals("To enable this feature, Please turn on Files and Media permission in Settings > Permissions.",
                 ShadowToast.getTextOfLatestToast());
+        // Only the system's permission prompt was started: no picker, no crop.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertFalse(prefs.contains("image_5"));
     }
