@@ -15,7 +15,7 @@ import com.bravovan.screenlock.timepassword.keypadlock.ShutterPassChangeActivity
 public class ScreenOffReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!Intent.ACTION_SCREEN_OFF.equals(intent.getAction()) || PhoneStateReceiver.isCallActive) {
+        if (PhoneStateReceiver.isCallActive) {
             return;
         }
         if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_screenlock_activated", false)) {
