@@ -121,8 +121,7 @@ def main(target, app_package):
     packages = []
     res_dirs = []
     macros = {}
-    # The old support library's resources go last: aapt keeps the first -S folder's resource of a name, so AndroidX's
-    # same-named ones (abc_screen_simple and its ContentFrameLayout) win.
+    # aapt takes the first match among the -S folders: AndroidX's resources go before the old support library's.
     aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")), key=lambda a: ("com.android.support." in a, a))
     work = os.path.join(target, "aar-res")
     shutil.rmtree(work, ignore_errors=True)
