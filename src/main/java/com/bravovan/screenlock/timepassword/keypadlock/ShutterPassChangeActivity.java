@@ -269,7 +269,7 @@ public class ShutterPassChangeActivity extends BaseActivity implements BlurLockV
         PendingIntent album = PendingIntent.getActivity(this, 0, intent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         manager.notify(103, new NotificationCompat.Builder(this, "intruder_channel")
-                .setSmallIcon(R.drawable.notificationIcon)
+                .setSmallIcon(R.drawable.notification_icon)
                 .setContentTitle("Intruder detected")
                 .setContentText("A wrong passcode was entered. Tap to see who it was.")
                 .setContentIntent(album)
