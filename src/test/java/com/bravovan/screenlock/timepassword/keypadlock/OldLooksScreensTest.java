@@ -38,6 +38,11 @@ public class OldLooksScreensTest {
 
     private static void tapCell(Activity activity, int gridId, int position) {
         RecyclerView grid = activity.findViewById(gridId);
+        // The cell may lie below the fold: scroll to it and lay the grid out again at its size.
+        grid.scrollToPosition(position);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
         tap(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_wallpaper));
     }
 
