@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
-import com.jrummyapps.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,7 @@ public class ColorSelectionActivityTest {
 
         battery.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ColorPickerDialog picker = (ColorPickerDialog) activity.getFragmentManager().findFragmentByTag("color-picker-dialog");
+        ColorPickerDialog picker = (ColorPickerDialog) activity.getSupportFragmentManager().findFragmentByTag("color-picker-dialog");
         assertNotNull(picker);
         picker.onColorChanged(0xffff0000);
         picker.getDialog().findViewById(android.R.id.button1).performClick();
