@@ -45,7 +45,7 @@ def newer_than_aapt(folder):
     return "b+" in folder or (m is not None and int(m.group(1)) >= 30)
 
 
-def fix_values(text, macros):
+def fix_values(text):
     text = re.sub(r'<macro name="[^"]+">[^<]*</macro>\s*', "", text)
     text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item name="\1" type="dimen">\2</item>', text)
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item name="\1" type="id"/>', text)
@@ -66,20 +66,7 @@ def fix_values(text, macros):
     return re.sub(r"<declare-styleable.*?</declare-styleable>", styleable, text, flags=re.S)
 
 
-def keep_attr_references(text, shared):
-    """The old support library defines again, in other words, attrs that AndroidX defines: it keeps references."""
-    attr = r'<attr\b[^>]*?\bname="([^"]+)"[^>]*?(?:/>|>.*?</attr>)'
-    parts = re.split(r"(<declare-styleable.*?</declare-styleable>)", text, flags=re.S)
-    for i, part in enumerate(parts):
-        if i % 2:
-            parts[i] = re.sub(attr, lambda m: '<attr name="%s"/>' % m.group(1) if m.group(1) in shared
-                              else m.group(0), part, flags=re.S)
-        else:
-            parts[i] = re.sub(attr, lambda m: "" if m.group(1) in shared else m.group(0), part, flags=re.S)
-    return "".join(parts)
-
-
-def copy_res(src, dest, macros, shared=None):
+def copy_res(src, dest, macros):
     for folder in sorted(os.listdir(src)):
         if newer_than_aapt(folder):
             continue
@@ -93,9 +80,7 @@ def copy_res(src, dest, macros, shared=None):
             text = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], text)
             text = re.sub(r'\s*android:lStar="[^"]*"', "", text)
             if folder.startswith("values"):
-                text = fix_values(text, macros)
-                if shared:
-                    text = keep_attr_references(text, shared)
+                text = fix_values(text)
             elif folder.startswith("layout"):
                 text = text.replace('"@id/', '"@+id/')
             with open(out, "w", encoding="utf-8") as f:
@@ -121,19 +106,14 @@ def main(target, app_package):
     packages = []
     res_dirs = []
     macros = {}
-    # aapt takes the first match among the -S folders: AndroidX's resources go before the old support library's.
-    aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")), key=lambda a: ("com.android.support." in a, a))
+    aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")))
     work = os.path.join(target, "aar-res")
     shutil.rmtree(work, ignore_errors=True)
-    androidx_attrs = set()
     for aar in aars:
         with zipfile.ZipFile(aar) as z:
             for n in z.namelist():
                 if n.startswith("res/values") and n.endswith(".xml"):
-                    text = z.read(n).decode()
-                    macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text))
-                    if "com.android.support." not in aar:
-                        androidx_attrs.update(re.findall(r'<attr\b[^>]*?\bname="([^":]+)"', text))
+                    macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', z.read(n).decode()))
     for aar in aars:
         packages.append(unpack_classes(aar, os.path.join(target, "classes")))
         with zipfile.ZipFile(aar) as z:
@@ -142,8 +122,7 @@ def main(target, app_package):
                 continue
             out = os.path.join(work, os.path.basename(aar)[:-4])
             z.extractall(out + "-src", names)
-        copy_res(os.path.join(out + "-src", "res"), os.path.join(out, "res"), macros,
-                 androidx_attrs if "com.android.support." in aar else None)
+        copy_res(os.path.join(out + "-src", "res"), os.path.join(out, "res"), macros)
         shutil.rmtree(out + "-src")
         res_dirs.append(os.path.join(out, "res"))
     for aar in glob.glob(os.path.join(target, "test-aars", "*.aar")):
