@@ -40,7 +40,7 @@ import permissions.PermissionRequester;
 
 /**
  * Lets the user assign a cropped picture to each of the ten keypad digits. Button N, preference
- * key image_N and fallback drawable digitN always go together. That pairing is written out in onClick,
+ * key image_N and fallback drawable aN always go together. That pairing is written out in onClick,
  * loadSavedImages and saveCroppedImage, and must be changed in all three.
  */
 public class KeypadImageSettingActivity extends BaseActivity {
@@ -214,25 +214,25 @@ public class KeypadImageSettingActivity extends BaseActivity {
      */
     private void loadSavedImages() {
         final String savedImage0 = preferences.getString("image_0", "");
-        loadImageInto(savedImage0, btn0, R.drawable.digit0);
+        loadImageInto(savedImage0, btn0, R.drawable.a0);
         final String savedImage1 = preferences.getString("image_1", "");
-        loadImageInto(savedImage1, btn1, R.drawable.digit1);
+        loadImageInto(savedImage1, btn1, R.drawable.a1);
         final String savedImage2 = preferences.getString("image_2", "");
-        loadImageInto(savedImage2, btn2, R.drawable.digit2);
+        loadImageInto(savedImage2, btn2, R.drawable.a2);
         final String savedImage3 = preferences.getString("image_3", "");
-        loadImageInto(savedImage3, btn3, R.drawable.digit3);
+        loadImageInto(savedImage3, btn3, R.drawable.a3);
         final String savedImage4 = preferences.getString("image_4", "");
-        loadImageInto(savedImage4, btn4, R.drawable.digit4);
+        loadImageInto(savedImage4, btn4, R.drawable.a4);
         final String savedImage5 = preferences.getString("image_5", "");
-        loadImageInto(savedImage5, btn5, R.drawable.digit5);
+        loadImageInto(savedImage5, btn5, R.drawable.a5);
         final String savedImage6 = preferences.getString("image_6", "");
-        loadImageInto(savedImage6, btn6, R.drawable.digit6);
+        loadImageInto(savedImage6, btn6, R.drawable.a6);
         final String savedImage7 = preferences.getString("image_7", "");
-        loadImageInto(savedImage7, btn7, R.drawable.digit7);
+        loadImageInto(savedImage7, btn7, R.drawable.a7);
         final String savedImage8 = preferences.getString("image_8", "");
-        loadImageInto(savedImage8, btn8, R.drawable.digit8);
+        loadImageInto(savedImage8, btn8, R.drawable.a8);
         final String savedImage9 = preferences.getString("image_9", "");
-        loadImageInto(savedImage9, btn9, R.drawable.digit9);
+        loadImageInto(savedImage9, btn9, R.drawable.a9);
     }
 
     private void pickImage(final ImageSource source, int index) {
@@ -254,43 +254,43 @@ public class KeypadImageSettingActivity extends BaseActivity {
         switch (selectedIndex) {
             case 0:
                 editor.putString("image_0", filePath);
-                loadImageInto(filePath, btn0, R.drawable.digit0);
+                loadImageInto(filePath, btn0, R.drawable.a0);
                 break;
             case 1:
                 editor.putString("image_1", filePath);
-                loadImageInto(filePath, btn1, R.drawable.digit1);
+                loadImageInto(filePath, btn1, R.drawable.a1);
                 break;
             case 2:
                 editor.putString("image_2", filePath);
-                loadImageInto(filePath, btn2, R.drawable.digit2);
+                loadImageInto(filePath, btn2, R.drawable.a2);
                 break;
             case 3:
                 editor.putString("image_3", filePath);
-                loadImageInto(filePath, btn3, R.drawable.digit3);
+                loadImageInto(filePath, btn3, R.drawable.a3);
                 break;
             case 4:
                 editor.putString("image_4", filePath);
-                loadImageInto(filePath, btn4, R.drawable.digit4);
+                loadImageInto(filePath, btn4, R.drawable.a4);
                 break;
             case 5:
                 editor.putString("image_5", filePath);
-                loadImageInto(filePath, btn5, R.drawable.digit5);
+                loadImageInto(filePath, btn5, R.drawable.a5);
                 break;
             case 6:
                 editor.putString("image_6", filePath);
-                loadImageInto(filePath, btn6, R.drawable.digit6);
+                loadImageInto(filePath, btn6, R.drawable.a6);
                 break;
             case 7:
                 editor.putString("image_7", filePath);
-                loadImageInto(filePath, btn7, R.drawable.digit7);
+                loadImageInto(filePath, btn7, R.drawable.a7);
                 break;
             case 8:
                 editor.putString("image_8", filePath);
-                loadImageInto(filePath, btn8, R.drawable.digit8);
+                loadImageInto(filePath, btn8, R.drawable.a8);
                 break;
             case 9:
                 editor.putString("image_9", filePath);
-                loadImageInto(filePath, btn9, R.drawable.digit9);
+                loadImageInto(filePath, btn9, R.drawable.a9);
                 break;
         }
         // A single apply covers the one put made in the switch.
@@ -305,23 +305,23 @@ public class KeypadImageSettingActivity extends BaseActivity {
                 .placeholder(errorImage)
                 .error(errorImage)
                 .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
-        // All three outcomes compose the bitmap with the same frame9 and mask9 drawables, so every button
+        // All three outcomes compose the bitmap with the same m9 and f9 drawables, so every button
         // is drawn the same way. The casts in onFailed and onCleared require the drawable they
         // receive to be a BitmapDrawable.
         requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
-                imageView.setImageBitmap(BatteryUtils.composeBitmap(KeypadImageSettingActivity.this, ((BitmapDrawable) errorDrawable).getBitmap(), R.drawable.frame9, R.drawable.mask9));
+                imageView.setImageBitmap(BatteryUtils.composeBitmap(KeypadImageSettingActivity.this, ((BitmapDrawable) errorDrawable).getBitmap(), R.drawable.f9, R.drawable.m9));
             }
 
             @Override
             public void onLoadCleared(Drawable placeholder) {
-                imageView.setImageBitmap(BatteryUtils.composeBitmap(KeypadImageSettingActivity.this, ((BitmapDrawable) placeholder).getBitmap(), R.drawable.frame9, R.drawable.mask9));
+                imageView.setImageBitmap(BatteryUtils.composeBitmap(KeypadImageSettingActivity.this, ((BitmapDrawable) placeholder).getBitmap(), R.drawable.f9, R.drawable.m9));
             }
 
             @Override
             public void onResourceReady(Bitmap loadedBitmap, Transition<? super Bitmap> transition) {
-                imageView.setImageBitmap(BatteryUtils.composeBitmap(KeypadImageSettingActivity.this, loadedBitmap, R.drawable.frame9, R.drawable.mask9));
+                imageView.setImageBitmap(BatteryUtils.composeBitmap(KeypadImageSettingActivity.this, loadedBitmap, R.drawable.f9, R.drawable.m9));
             }
         });
     }
