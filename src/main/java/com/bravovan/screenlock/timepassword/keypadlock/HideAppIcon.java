@@ -81,7 +81,7 @@ public class HideAppIcon extends BaseActivity {
         this.scHideIcon.setChecked(preferences.getBoolean("is_app_icon_hidden", false));
         FrameLayout flAdsContainer = (FrameLayout) findViewById(R.id.flAdsContainer);
         // The banner slot stays hidden on this screen, and cv_ad_content is passed to
-        // showAdContent instead.
+        // showBanner instead.
         flAdsContainer.setVisibility(View.GONE);
         initScreen();
         showBanner((FrameLayout) findViewById(R.id.cv_ad_content));

@@ -306,7 +306,7 @@ public class KeypadImageSettingActivity extends BaseActivity {
                 .error(errorImage)
                 .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
         // All three outcomes compose the bitmap with the same m9 and f9 drawables, so every button
-        // is drawn the same way. The casts in onFailed and onCleared require the drawable they
+        // is drawn the same way. The casts in onLoadFailed and onLoadCleared require the drawable they
         // receive to be a BitmapDrawable.
         requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override

@@ -209,7 +209,7 @@ public class WallpaperSelectionActivity extends BaseActivity {
             @OnClick
             void onClick(View view) {
                 // Preview runs first, so selectedWallpaper is updated before leaving. Then the
-                // value from j() is passed as the index.
+                // value from getAdapterPosition() is passed as the index.
                 WallpaperSelectionActivity.this.showPreview(this.wallpaperRes);
                 int position = getAdapterPosition();
                 WallpaperSelectionActivity.this.showAdThenFinish(position);
