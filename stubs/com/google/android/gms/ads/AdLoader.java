@@ -25,19 +25,15 @@ public final class AdLoader {
 
     public static final class Builder {
         private AdListener listener;
-        private NativeAd.OnNativeAdLoadedListener onNativeAdLoaded;
-        private NativeAdOptions options;
 
         public Builder(Context context, String adUnitId) {
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener onNativeAdLoaded) {
-            this.onNativeAdLoaded = onNativeAdLoaded;
             return this;
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            this.options = options;
             return this;
         }
 

@@ -9,19 +9,14 @@ import android.widget.FrameLayout;
 
 /** An empty banner slot: it is never filled, so it shows nothing. */
 public final class AdView extends FrameLayout {
-    private String adUnitId;
-    private AdSize adSize;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     /** No ad is filled, and the app sets no listener on its banner, so nothing follows. */
