@@ -14,8 +14,6 @@ public class BootCompletedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Once the device has booted, AutoStartWorker starts LockService, which shows the lock
         // screen when the lock is on.
-        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
-            WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(AutoStartWorker.class));
-        }
+        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(AutoStartWorker.class));
     }
 }
