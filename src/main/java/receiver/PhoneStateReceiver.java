@@ -16,11 +16,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
-        if (state == null) {
-            return;
-        }
-        isCallActive = !TelephonyManager.EXTRA_STATE_IDLE.equals(state);
+        isCallActive = !TelephonyManager.EXTRA_STATE_IDLE.equals(intent.getStringExtra(TelephonyManager.EXTRA_STATE));
         if (isCallActive) {
             EventBus.getDefault().post("remove lock");
         }
