@@ -31,7 +31,6 @@ public class BlurLockView extends FrameLayout implements BigButtonView.OnPressLi
     private final BlurView blurView;
     private final TextView title, leftButton, rightButton;
 
-    private PasswordType type = PasswordType.NUMBER;
     private int passwordLength = 4;
     private String correctPassword = "";
     private String password = "";
@@ -114,8 +113,10 @@ public class BlurLockView extends FrameLayout implements BigButtonView.OnPressLi
         }
     }
 
+    /**
+     * The keypad is always numeric, so the type changes nothing.
+     */
     public void setType(PasswordType type, boolean animate) {
-        this.type = type;
     }
 
     public void setPasswordLength(int passwordLength) {
