@@ -164,7 +164,9 @@ public class ShutterPassChangeActivityTest {
 
     @Test
     public void wrongCodesTakeAnIntruderSelfieWhenTheCameraIsGranted() {
-        prefs.edit().putInt("lock_type", 4).putString("passcode", "1234").putBoolean("selfie_intruder", true).commit();
+        // The second choice, 4 wrong codes, stored as its index + 3.
+        prefs.edit().putInt("lock_type", 4).putString("passcode", "1234").putBoolean("selfie_intruder", true)
+                .putInt("attempts", 4).commit();
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         Camera.CameraInfo front = new Camera.CameraInfo();
@@ -175,11 +177,11 @@ public class ShutterPassChangeActivityTest {
         File intruders = activity.getDir("intruder", 0);
 
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
-        press(keypad(activity), "000000000000");
+        press(keypad(activity), "0000000000000000");
         assertEquals(0, intruders.listFiles().length);
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        press(keypad(activity), "00000000");
+        press(keypad(activity), "000000000000");
         assertEquals(0, intruders.listFiles().length);
         press(keypad(activity), "0000");
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
