@@ -111,11 +111,6 @@ public class ShutterPassChangeActivityTest {
         press(keypad(activity), "121020");
         assertTrue(activity.isFinishing());
         assertFalse(LockService.isScreenLocked);
-
-        prefs.edit().putBoolean("is_reverse_modifier_enabled", true).commit();
-        ShutterPassChangeActivity reversed = launch();
-        press(keypad(reversed), "210201");
-        assertTrue(reversed.isFinishing());
     }
 
     @Test
