@@ -187,7 +187,7 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
    }
 
    private final void showBitmap(Bitmap bitmap, ImageView imageView) {
-      // Every bitmap, fallback or loaded, is fitted to the same mask and frame before display.
+      // Every bitmap, fallback or loaded, is scaled to the same fixed size before display.
       bitmap = BatteryUtils.scaleBitmap(this.getHostActivity(), bitmap, R.drawable.mask9, R.drawable.frame9);
       imageView.setImageBitmap(bitmap);
    }
