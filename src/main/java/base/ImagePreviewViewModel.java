@@ -16,11 +16,7 @@ public final class ImagePreviewViewModel implements NavArgs {
     }
 
     public static ImagePreviewViewModel fromBundle(Bundle bundle) {
-        String file = bundle.getString("file");
-        if (file == null) {
-            throw new IllegalArgumentException("Argument \"file\" is missing or null");
-        }
-        return new ImagePreviewViewModel(file);
+        return new ImagePreviewViewModel(bundle.getString("file"));
     }
 
     public final String getImagePath() {
