@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The selfie-intruder settings, reached from the settings screen through the navigation graph. */
@@ -80,11 +82,14 @@ public class SelfieIntruderSettingsFragmentTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertFalse(prefs.getBoolean("selfie_intruder", false));
 
-        // With a rationale due the permission dialog opens; under Robolectric nobody grants it.
+        // With a rationale due the permission dialog opens, and the user refuses.
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(CAMERA, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
         assertFalse(prefs.getBoolean("selfie_intruder", false));
         assertFalse(((MaterialSwitch) screen.findViewById(R.id.toggle)).isChecked());
     }
