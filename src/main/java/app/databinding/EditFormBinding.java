@@ -73,7 +73,7 @@ public final class EditFormBinding {
   }
 
   /**
-   * Lookups stop at the first null from F0.a_2.a, so only the earliest missing id in this order is
+   * Lookups stop at the first null from findChildViewById, so only the earliest missing id in this order is
    * reported. A child of the wrong type throws ClassCastException at its cast instead.
    */
   public static EditFormBinding bind(View rootView) {

@@ -21,7 +21,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
- * Typed handles to the views of LayoutIds.settings that bind looks up, plus the CoordinatorLayout
+ * Typed handles to the views of the settings2 layout that bind looks up, plus the CoordinatorLayout
  * root. Only bind creates an instance, and it checks every view first, so no field is ever null
  * once an instance exists.
  */
