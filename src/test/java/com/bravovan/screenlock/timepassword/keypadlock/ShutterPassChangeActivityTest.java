@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,6 +98,35 @@ public class ShutterPassChangeActivityTest {
         assertEquals("HH:mm", clock.getFormat24Hour().toString());
         assertEquals(0xffff0000, clock.getCurrentTextColor());
         assertEquals(0xff00ff00, activity.tvOperatorName.getCurrentTextColor());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theKeypadSitsOnScreenBelowAReadableClockAndStatusBar() {
+        ShutterPassChangeActivity activity = launch();
+        ViewGroup root = (ViewGroup) activity.findViewById(R.id.clock).getParent();
+        Rect screen = onScreen(activity.getWindow().getDecorView());
+        Rect blur = onScreen(activity.findViewById(R.id.blurview));
+        int[] keys = {R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4, R.id.button_5,
+                R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9, R.id.left_button, R.id.right_button,
+                R.id.title, R.id.indicator};
+        for (int key : keys) {
+            assertTrue(screen.contains(onScreen(activity.findViewById(key))));
+        }
+        for (int id : new int[] {R.id.clock, R.id.status_bar}) {
+            View view = activity.findViewById(id);
+            Rect shown = onScreen(view);
+            for (int key : keys) {
+                assertFalse(Rect.intersects(shown, onScreen(activity.findViewById(key))));
+            }
+            assertTrue(!Rect.intersects(shown, blur) || root.indexOfChild(view) > root.indexOfChild(keypad(activity)));
+        }
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
