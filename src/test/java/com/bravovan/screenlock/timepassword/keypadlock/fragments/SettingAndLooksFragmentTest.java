@@ -11,12 +11,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,13 +33,15 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import java.io.File;
+import java.io.OutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,29 +131,35 @@ public class SettingAndLooksFragmentTest {
     }
 
     @Test
-    public void cameraPhotoIsCroppedToTheScreenAndStoredAsTheWallpaper() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cameraPhotoIsCroppedToTheScreenAndStoredAsTheWallpaper() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(CAMERA);
         openLooks().findViewById(R.id.labelEleven).performClick();
         ShadowActivity.IntentForResult capture = nextForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.bravovan.screenlock.timepassword.keypadlock.provider", photo.getAuthority());
+        // The camera writes its 1600x1200 picture through the uri it was handed.
+        try (OutputStream out = activity.getContentResolver().openOutputStream(photo)) {
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
 
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult crop = nextForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        assertEquals(photo, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
-        int width = activity.getResources().getDisplayMetrics().widthPixels;
-        int height = activity.getResources().getDisplayMetrics().heightPixels;
-        assertEquals(width / (float) height, crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0)
-                / crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 1), 0.001f);
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        ViewGroup cropView = (ViewGroup) ((ViewGroup) cropScreen.findViewById(android.R.id.content)).getChildAt(0);
+        cropView.getChildAt(1).performClick();
+        ShadowActivity cropped = shadowOf(cropScreen);
+        assertEquals(Activity.RESULT_OK, cropped.getResultCode());
 
-        File cropped = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "cropped.jpg");
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
-                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        shadowOf(activity).receiveResult(crop.intent, cropped.getResultCode(), cropped.getResultIntent());
         assertEquals(1, prefs.getInt("wallpaper_select_from", 0));
-        assertEquals(cropped.getAbsolutePath(), prefs.getString("gallery_wallpaper_url", null));
+        Bitmap wallpaper = BitmapFactory.decodeFile(prefs.getString("gallery_wallpaper_url", null));
+        assertEquals(675, wallpaper.getWidth());
+        assertEquals(1200, wallpaper.getHeight());
         assertEquals("Wallpaper changed!", ShadowToast.getTextOfLatestToast());
     }
 
