@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import java.io.File;
 import java.io.OutputStream;
 
 import org.junit.Before;
@@ -149,6 +151,7 @@ public class SettingAndLooksFragmentTest {
         ShadowActivity.IntentForResult crop = nextForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(photo, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         ViewGroup cropView = (ViewGroup) ((ViewGroup) cropScreen.findViewById(android.R.id.content)).getChildAt(0);
         cropView.getChildAt(1).performClick();
@@ -157,7 +160,9 @@ public class SettingAndLooksFragmentTest {
 
         shadowOf(activity).receiveResult(crop.intent, cropped.getResultCode(), cropped.getResultIntent());
         assertEquals(1, prefs.getInt("wallpaper_select_from", 0));
-        Bitmap wallpaper = BitmapFactory.decodeFile(prefs.getString("gallery_wallpaper_url", null));
+        File stored = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "cropped.jpg");
+        assertEquals(stored.getAbsolutePath(), prefs.getString("gallery_wallpaper_url", null));
+        Bitmap wallpaper = BitmapFactory.decodeFile(stored.getAbsolutePath());
         assertEquals(675, wallpaper.getWidth());
         assertEquals(1200, wallpaper.getHeight());
         assertEquals("Wallpaper changed!", ShadowToast.getTextOfLatestToast());
