@@ -66,7 +66,7 @@ public class ChangePassCodeActivity extends BaseActivity implements BlurLockView
 
     @Override
     public void onPasswordError(String pass) {
-        Log.e("something going on", pass);
+        Log.e("something going on", "passcode error");
     }
 
     @Override

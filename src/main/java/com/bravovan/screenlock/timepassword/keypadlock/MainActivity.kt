@@ -445,6 +445,7 @@ class MainActivity : MainActivityBase(), ColorPickerDialogListener {
             navigateBack()
             clickCount++
             if (!isRatingShown && !preferences.getBoolean("is_app_rated", false)) {
+                isRatingShown = true
                 binding.root.postDelayed({
                     showRateDialogDelayed()
                 }, 500)

@@ -105,13 +105,14 @@ public class SplashScreen extends SplashBaseActivity {
         timer = new ProgressTimer(piLinear, this);
         timer.start();
         // This enabled callback replaces default Back handling. Back cancels the timer, so
-        // onFinish never runs and no navigation follows.
+        // onFinish never runs and no navigation follows, and closes the splash.
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (timer != null) {
                     timer.cancel();
                 }
+                finish();
             }
         });
     }

@@ -84,6 +84,16 @@ public class AppStartTest {
     }
 
     @Test
+    public void backDuringTheSplashClosesItWithoutOpeningMain() {
+        SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
+        idle(1000);
+        splash.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(splash.isFinishing());
+        idle(2500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void splashAsksForAnAdOnlyOnceConsentAllowsIt() {
         // First start: consent is not gathered yet, so no ad is requested and the one already loaded is shown.
         ActivityController<SplashScreen> first = Robolectric.buildActivity(SplashScreen.class);

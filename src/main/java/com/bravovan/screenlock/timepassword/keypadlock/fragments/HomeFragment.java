@@ -97,9 +97,9 @@ public final class HomeFragment extends BaseFragment {
     }
 
     private static final void onOverlayPermissionResult(HomeFragment fragment, ActivityResult result) {
-        // On success the row tap is replayed so the checks run again. Any other result leaves the
-        // lock off.
-        if (result.getResultCode() == -1) {
+        // The settings screen returns no result, so the permission itself is checked. Once it is
+        // granted the row tap is replayed so the checks run again; otherwise the lock stays off.
+        if (Settings.canDrawOverlays(fragment.getHostActivity())) {
             fragment.getBinding().rowOne.performClick();
         }
     }

@@ -122,7 +122,7 @@ class LockService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ServiceState.setRunning(this, true)
+        ServiceState.setRunning(this, false)
 
         runCatching {
             unregisterReceiver(screenOffReceiver)

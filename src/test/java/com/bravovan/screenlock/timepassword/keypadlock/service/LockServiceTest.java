@@ -81,6 +81,7 @@ public class LockServiceTest {
 
             controller.destroy();
             assertEquals(List.of("remove lock", "remove lock", "remove lock"), events.posted);
+            assertFalse(prefs.getBoolean("is_lock_service_running", true));
             for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
                 assertFalse(wrapper.getBroadcastReceiver().getClass().getName().startsWith("receiver."));
             }
