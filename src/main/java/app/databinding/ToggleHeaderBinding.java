@@ -152,9 +152,9 @@ public final class ToggleHeaderBinding {
                 break missingId;
             }
 
-            id = R.id.rowFour;
-            LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
-            if (rowFour == null) {
+            id = R.id.rowOne;
+            LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
+            if (rowOne == null) {
                 break missingId;
             }
 
@@ -223,7 +223,7 @@ public final class ToggleHeaderBinding {
             // CoordinatorLayout.
             return new ToggleHeaderBinding((CoordinatorLayout) rootView,
 
-                    appBar, separatorOne, separatorTwo, icon, rowTwo, rowFour, switchEight, switchThree, switchFive,
+                    appBar, separatorOne, separatorTwo, icon, rowTwo, rowOne, switchEight, switchThree, switchFive,
                     switchFour, switchSeven, toolbar, collapsingToolbar, labelSeven, labelFifteen, separatorSix);
         }
         // Resolves the failed numeric id to its resource name for the message. An id with no

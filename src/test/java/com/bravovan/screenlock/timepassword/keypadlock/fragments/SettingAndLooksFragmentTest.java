@@ -74,7 +74,7 @@ public class SettingAndLooksFragmentTest {
     }
 
     private View openLooks() {
-        openSettings().findViewById(R.id.rowFour).performClick();
+        openSettings().findViewById(R.id.rowOne).performClick();
         return current().requireView();
     }
 
@@ -128,7 +128,7 @@ public class SettingAndLooksFragmentTest {
         screen.findViewById(R.id.labelFifteen).performClick();
         assertTrue(current() instanceof SelfieIntruderSettingsFragment);
         activity.navigateBack();
-        current().requireView().findViewById(R.id.rowFour).performClick();
+        current().requireView().findViewById(R.id.rowOne).performClick();
         assertTrue(current() instanceof LooksFragment);
     }
 
