@@ -67,7 +67,8 @@ public class KeypadImageSettingActivity extends BaseActivity {
     ImageView btn9;
     /**
      * Digit whose crop is in flight. The crop result reaches onActivityResult without the digit,
-     * so saveCroppedImage reads it from here. It is set only when a crop starts.
+     * so saveCroppedImage reads it from here. It is set only when a crop starts, and kept when the
+     * screen is recreated meanwhile.
      */
     private int selectedIndex;
     /**
@@ -173,6 +174,9 @@ public class KeypadImageSettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectedIndex = savedInstanceState.getInt("selectedIndex");
+        }
         setContentView(R.layout.activity_keypad_image_setting);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -184,6 +188,12 @@ public class KeypadImageSettingActivity extends BaseActivity {
         loadSavedImages();
         FrameLayout flAdsContainer = findViewById(R.id.flAdsContainer);
         this.showBanner(flAdsContainer);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedIndex", selectedIndex);
     }
 
     @Override
@@ -331,7 +341,7 @@ public class KeypadImageSettingActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only a successful crop with a non-null output URI changes the stored image. A cancelled
-        // crop leaves the previous image in place.
+        // or failed crop leaves the previous image in place; a failure is told with its reason.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == UCrop.REQUEST_CROP) {
                 final Uri resultUri = UCrop.getOutput(data);
@@ -340,7 +350,7 @@ public class KeypadImageSettingActivity extends BaseActivity {
                 }
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+            Toast.makeText(this, "Crop failed: " + UCrop.getError(data).getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

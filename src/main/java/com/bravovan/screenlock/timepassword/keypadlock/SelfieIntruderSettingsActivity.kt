@@ -17,9 +17,9 @@ class SelfieIntruderSettingsActivity : BaseActivity() {
 
     private fun requestCameraPermission() {
         val permissions = arrayOf(Manifest.permission.CAMERA)
-        // When no rationale is due, the user is sent to this app's details page in system settings
-        // to grant the camera there. Otherwise the permission is requested with code 1.
-        if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+        // Once a refusal makes a rationale due, the user is sent to this app's details page in
+        // system settings to grant the camera there. Until then it is requested with code 1.
+        if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             val intent = Intent()
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             intent.data = Uri.fromParts("package", packageName, null)

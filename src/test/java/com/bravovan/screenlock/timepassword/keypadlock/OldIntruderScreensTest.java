@@ -91,14 +91,15 @@ public class OldIntruderScreensTest {
         View enableRow = activity.findViewById(R.id.ll_enable_selfie_intruder);
 
         enableRow.performClick();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
-
-        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
-        enableRow.performClick();
         assertArrayEquals(new String[]{CAMERA}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         activity.onRequestPermissionsResult(1, new String[]{CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertFalse(((SwitchCompat) activity.findViewById(R.id.switch_selfie_intruder)).isChecked());
         assertFalse(prefs.getBoolean("selfie_intruder", false));
+
+        // Once refused, the camera is granted on the app's page in the system settings.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
+        enableRow.performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -55,8 +55,8 @@ class FingerprintSettingFragment : BaseFragment() {
 
     private fun isFingerprintUsable(): Boolean {
         val fingerprintManager =
-            hostActivity.getSystemService("fingerprint") as FingerprintManager
-        return fingerprintManager.isHardwareDetected
+            hostActivity.getSystemService("fingerprint") as FingerprintManager?
+        return fingerprintManager != null && fingerprintManager.isHardwareDetected
                 && fingerprintManager.hasEnrolledFingerprints()
                 && preferences.getBoolean("enable_fingerprint", false)
     }
@@ -70,8 +70,8 @@ class FingerprintSettingFragment : BaseFragment() {
             preferences.edit().putBoolean("enable_fingerprint", false).apply()
             updateFingerprintLabel(false)
         } else {
-            val fingerprintManager = hostActivity.getSystemService("fingerprint") as FingerprintManager
-            if (!fingerprintManager.isHardwareDetected) {
+            val fingerprintManager = hostActivity.getSystemService("fingerprint") as FingerprintManager?
+            if (fingerprintManager == null || !fingerprintManager.isHardwareDetected) {
                 return
             }
             if (fingerprintManager.hasEnrolledFingerprints()) {

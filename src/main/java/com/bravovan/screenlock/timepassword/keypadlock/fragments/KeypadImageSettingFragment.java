@@ -180,8 +180,8 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
    }
 
    private final void pickImage(int index) {
-      // Kept in a field because the picker result carries only the Uri; onImagePicked and
-      // onCropped read it back.
+      // Kept in a field, and in the saved state, because the picker result carries only the Uri;
+      // onImagePicked and onCropped read it back.
       this.selectedIndex = index;
       this.imagePicker.launch("image/*");
    }
@@ -284,6 +284,12 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
    }
 
    @Override
+   public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putInt("selectedIndex", this.selectedIndex);
+   }
+
+   @Override
    public void onDestroyView() {
       super.onDestroyView();
       this.binding = null;
@@ -293,6 +299,9 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
+      if (savedInstanceState != null) {
+         this.selectedIndex = savedInstanceState.getInt("selectedIndex");
+      }
       WindowInsetsHelper insetsHelper = new WindowInsetsHelper(this.getHostActivity());
       insetsHelper.setAppBarLayout(this.getBinding().appBar);
       LinearLayout container = this.getBinding().contentLayout;

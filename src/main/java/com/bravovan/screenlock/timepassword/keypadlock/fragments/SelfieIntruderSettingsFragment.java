@@ -60,12 +60,12 @@ public final class SelfieIntruderSettingsFragment extends BaseFragment {
     }
 
     /**
-     * The system permission dialog is launched only when shouldShowRequestPermissionRationale
-     * returns true. Otherwise the user is sent to this app's page in system settings to grant the
-     * camera there.
+     * The system permission dialog is launched until the user has refused it. Once
+     * shouldShowRequestPermissionRationale returns true, the user is sent to this app's page in
+     * system settings to grant the camera there.
      */
     private final void requestCameraPermission() {
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(getHostActivity(), "android.permission.CAMERA")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(getHostActivity(), "android.permission.CAMERA")) {
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getHostActivity().getPackageName(), null));

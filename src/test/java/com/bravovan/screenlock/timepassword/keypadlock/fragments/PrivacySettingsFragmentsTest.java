@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -35,19 +36,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowServiceManager;
 
 /** The fingerprint and hide-icon screens, hosted by MainActivity as every fragment is. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingsFragmentsTest {
     private MainActivity activity;
     private SharedPreferences prefs;
-    private ShadowFingerprintManager fingerprints;
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-        fingerprints = Shadow.extract(activity.getSystemService(FingerprintManager.class));
+    }
+
+    /** Asked for only where a test needs the sensor, so a test can leave the service out. */
+    private ShadowFingerprintManager fingerprints() {
+        return Shadow.extract(activity.getSystemService(FingerprintManager.class));
     }
 
     private View show(Fragment fragment) {
@@ -58,8 +63,8 @@ public class PrivacySettingsFragmentsTest {
 
     @Test
     public void fingerprintButtonTurnsFlagOnWithEnrolledFingerAndOffAtOnce() {
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
+        fingerprints().setIsHardwareDetected(true);
+        fingerprints().setDefaultFingerprints(1);
         Button button = show(new FingerprintSettingFragment()).findViewById(R.id.actionButton);
 
         button.performClick();
@@ -73,7 +78,7 @@ public class PrivacySettingsFragmentsTest {
 
     @Test
     public void fingerprintWithoutEnrolledFingerShowsEnrolDialog() {
-        fingerprints.setIsHardwareDetected(true);
+        fingerprints().setIsHardwareDetected(true);
         show(new FingerprintSettingFragment()).findViewById(R.id.actionButton).performClick();
 
         assertFalse(prefs.getBoolean("enable_fingerprint", false));
@@ -91,6 +96,17 @@ public class PrivacySettingsFragmentsTest {
 
         assertFalse(prefs.getBoolean("enable_fingerprint", true));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void withoutTheFingerprintFeatureThereIsNoServiceAndTheFlagStaysOff() {
+        ShadowServiceManager.setServiceAvailability(Context.FINGERPRINT_SERVICE, false);
+        prefs.edit().putBoolean("enable_fingerprint", true).apply();
+        View screen = show(new FingerprintSettingFragment());
+        assertFalse(prefs.getBoolean("enable_fingerprint", true));
+
+        screen.findViewById(R.id.actionButton).performClick();
+        assertFalse(prefs.getBoolean("enable_fingerprint", true));
     }
 
     @Test

@@ -76,14 +76,7 @@ public class SelfieIntruderSettingsFragmentTest {
         View screen = open();
         View row = screen.findViewById(R.id.optionsContainer);
 
-        // No rationale due: the app's page in the system settings is where the camera is granted.
-        row.performClick();
-        Intent settings = shadowOf(activity).getNextStartedActivity();
-        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
-        assertFalse(prefs.getBoolean("selfie_intruder", false));
-
-        // With a rationale due the permission dialog opens, and the user refuses.
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
+        // The first tap opens the permission dialog, and the user refuses.
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -92,6 +85,12 @@ public class SelfieIntruderSettingsFragmentTest {
                 new int[] {PackageManager.PERMISSION_DENIED});
         assertFalse(prefs.getBoolean("selfie_intruder", false));
         assertFalse(((MaterialSwitch) screen.findViewById(R.id.toggle)).isChecked());
+
+        // Once refused, the app's page in the system settings is where the camera is granted.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
+        row.performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
     }
 
     @Test
