@@ -105,7 +105,7 @@ public class SplashScreen extends SplashBaseActivity {
         timer = new ProgressTimer(piLinear, this);
         timer.start();
         // This enabled callback replaces default Back handling. Back cancels the timer, so
-        // onFinish never runs and no navigation follows, and closes the splash.
+        // onFinish never runs and no navigation follows, then closes the splash.
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
