@@ -38,7 +38,7 @@ public abstract class AdBaseActivity extends InjectableBaseActivity {
         float density;
         // getCurrentWindowMetrics exists from API 30. Older versions read DisplayMetrics from the
         // default display.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             var metrics = getWindowManager().getCurrentWindowMetrics();
             var windowBounds = metrics.getBounds();
             if (adWidthPixels == 0f) {

@@ -16,6 +16,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -220,9 +222,9 @@ public class BigButtonView extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Action 0 is ACTION_DOWN, so the listener hears each press once, with the current text,
-        // and not on move or release.
-        if(event.getAction() == 0) {
+        // The listener hears each press once, on ACTION_DOWN, with the current text, and not on
+        // move or release.
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             if(pressListener != null)
                 pressListener.onPress(text);
             if(preferences != null) {
@@ -331,17 +333,17 @@ public class BigButtonView extends FrameLayout {
     }
 
     public void setSubTextSize(int size) {
-        // Unit 2 is scaled pixels, the same unit the constructor's one-argument calls use.
-        subTextView.setTextSize(2, (float) size);
+        // Scaled pixels, the same unit the constructor's one-argument calls use.
+        subTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     public void setSubTextVisibility(int visibility) {
-        // 8 is View.GONE: with no sub text the main text is centred (17); otherwise it sits at the
-        // bottom, centred horizontally (81).
-        if (visibility == 8) {
-            textView.setGravity(17);
+        // With no sub text the main text is centred; otherwise it sits at the bottom, centred
+        // horizontally.
+        if (visibility == GONE) {
+            textView.setGravity(Gravity.CENTER);
         } else {
-            textView.setGravity(81);
+            textView.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         }
         subTextView.setVisibility(visibility);
     }
@@ -358,7 +360,7 @@ public class BigButtonView extends FrameLayout {
     }
 
     public void setTextSize(int size) {
-        textView.setTextSize(2, (float) size);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     public void setTypeFace(Typeface typeface) {

@@ -45,7 +45,7 @@ public class ColorSelectionActivity extends BaseActivity implements ColorPickerD
 
     /**
      * Maps a clicked view id to its stored color, and an unset key reads as "#ffffff". An unknown
-     * id returns -1, which as an ARGB int is 0xFFFFFFFF, the same opaque white.
+     * id returns the same opaque white.
      */
     private int getCurrentColor(int color) {
         switch (color) {
@@ -62,7 +62,7 @@ public class ColorSelectionActivity extends BaseActivity implements ColorPickerD
             case R.id.tv_keypad:
                 return Color.parseColor(preferences.getString("keypad_text_color", "#ffffff"));
             default:
-                return -1;
+                return Color.WHITE;
         }
     }
 
@@ -160,7 +160,7 @@ public class ColorSelectionActivity extends BaseActivity implements ColorPickerD
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // This menu id leads through onBackPressed so that closeScreen runs. The super call still
         // follows.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

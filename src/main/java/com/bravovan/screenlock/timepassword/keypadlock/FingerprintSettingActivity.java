@@ -27,7 +27,7 @@ public class FingerprintSettingActivity extends BaseActivity {
      * the setting already on.
      */
     private boolean isFingerprintAvailable() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             FingerprintManager fingerprintManager = (FingerprintManager) getSystemService("fingerprint");
             if (fingerprintManager != null && fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints() && preferences.getBoolean("enable_fingerprint", false)) {
                 return true;
@@ -72,7 +72,7 @@ public class FingerprintSettingActivity extends BaseActivity {
         if (preferences.getBoolean("enable_fingerprint", false)) {
             preferences.edit().putBoolean("enable_fingerprint", false).apply();
             tvEnableFingerprint.setSelected(false);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             FingerprintManager fingerprintManager = (FingerprintManager) getSystemService("fingerprint");
             if (fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
                 if (fingerprintManager.hasEnrolledFingerprints()) {
@@ -107,7 +107,7 @@ public class FingerprintSettingActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -1,5 +1,6 @@
 package com.bravovan.screenlock.timepassword.keypadlock
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -50,9 +51,9 @@ class IntruderAlbumActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Read on every resume, not only on create, so a photo deleted in the preview is gone when
-        // the user comes back. Mode 0 is MODE_PRIVATE. listFiles() can return null, which is shown
-        // the same as an empty folder.
-        val files = getDir("intruder", 0).listFiles()
+        // the user comes back. listFiles() can return null, which is shown the same as an empty
+        // folder.
+        val files = getDir("intruder", Context.MODE_PRIVATE).listFiles()
         if (files.isNullOrEmpty()) {
             binding.emptyView.visibility = View.VISIBLE
             binding.contentLayout.visibility = View.GONE

@@ -167,7 +167,7 @@ public class KeypadImageSettingActivity extends BaseActivity {
      */
     private void requestGalleryPermission(final int index) {
         disposables.add(new PermissionRequester(this)
-                .request(android.os.Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE")
+                .request(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE")
                 .subscribe(granted -> onGalleryPermissionResult(index, granted)));
     }
 

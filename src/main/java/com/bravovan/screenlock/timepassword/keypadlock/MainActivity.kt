@@ -454,8 +454,7 @@ class MainActivity : MainActivityBase(), ColorPickerDialogListener {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Crop results arrive under this request code.
-        if (requestCode == 69) {
+        if (requestCode == UCrop.REQUEST_CROP) {
             handleCropResult(resultCode, data)
         }
         super.onActivityResult(requestCode, resultCode, data)

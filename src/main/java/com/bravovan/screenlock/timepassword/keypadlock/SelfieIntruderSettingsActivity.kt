@@ -3,6 +3,7 @@ package com.bravovan.screenlock.timepassword.keypadlock
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -58,10 +59,10 @@ class SelfieIntruderSettingsActivity : BaseActivity() {
         when (view.id) {
             R.id.ll_enable_selfie_intruder -> {
                 // Turning the feature off needs no permission. Turning it on needs the camera
-                // granted (0 is PERMISSION_GRANTED).
+                // granted.
                 if (binding.enableSwitch.isChecked) {
                     setIntruderEnabled(enabled = false)
-                } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0) {
+                } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     setIntruderEnabled(enabled = true)
                 } else {
                     requestCameraPermission()
@@ -102,7 +103,7 @@ class SelfieIntruderSettingsActivity : BaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // The grant is checked again here. If it is granted, clicking the enable row again runs
         // the toggle path, which can now switch the feature on.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             binding.enableLayout.performClick()
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

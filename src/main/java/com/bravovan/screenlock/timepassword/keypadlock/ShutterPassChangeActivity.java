@@ -78,7 +78,7 @@ public class ShutterPassChangeActivity extends BaseActivity implements BlurLockV
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
             setTurnScreenOn(true);
         } else {
@@ -260,7 +260,7 @@ public class ShutterPassChangeActivity extends BaseActivity implements BlurLockV
             return;
         }
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("intruder_channel", "Intruder selfie",
                     NotificationManager.IMPORTANCE_DEFAULT));
         }

@@ -56,7 +56,7 @@ public class StylesFragment extends Fragment {
 
         this.prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvStyles.setLayoutManager(linearLayoutManager);
         rvStyles.setNestedScrollingEnabled(false);
         // Keeps up to 20 off-screen cells. With seven styles, every cell stays cached once it has

@@ -54,7 +54,7 @@ public class ThemesFragment extends Fragment {
 
         this.prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvThemes.setLayoutManager(linearLayoutManager);
         rvThemes.setNestedScrollingEnabled(false);
         // Keeps up to 20 off-screen cells. With fourteen themes, every cell stays cached once it

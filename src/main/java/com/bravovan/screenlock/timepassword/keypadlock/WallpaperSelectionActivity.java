@@ -176,7 +176,7 @@ public class WallpaperSelectionActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager;
         linearLayoutManager = new GridLayoutManager(this, 2);
         rvWallpapers.addItemDecoration(new GridSpacingItemDecoration( 2, 20, true));
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvWallpapers.setLayoutManager(linearLayoutManager);
         rvWallpapers.setNestedScrollingEnabled(false);
         rvWallpapers.setItemViewCacheSize(20);

@@ -73,10 +73,10 @@ public final class ColorSelectionFragment extends BaseFragment {
         } else if (id == R.id.fifthText) {
             return Color.parseColor(getPreferences().getString("sliding_text_color", "#ffffff"));
         } else {
-            // Ids outside the six rows return -1. As an ARGB int this is 0xFFFFFFFF, opaque white,
-            // the same as the "#ffffff" default. Color.parseColor throws IllegalArgumentException
-            // if a stored string is not a valid colour.
-            return id == R.id.sixthText ? Color.parseColor(getPreferences().getString("keypad_text_color", "#ffffff")) : -1;
+            // Ids outside the six rows return opaque white, the same as the "#ffffff" default.
+            // Color.parseColor throws IllegalArgumentException if a stored string is not a valid
+            // colour.
+            return id == R.id.sixthText ? Color.parseColor(getPreferences().getString("keypad_text_color", "#ffffff")) : Color.WHITE;
         }
     }
 

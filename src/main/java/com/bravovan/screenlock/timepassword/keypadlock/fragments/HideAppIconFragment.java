@@ -57,19 +57,19 @@ public final class HideAppIconFragment extends BaseFragment {
         }
     }
 
-    // Hides or shows the launcher icon by toggling the splash screen component (2 = disabled, 1 = enabled, flag 1 = don't kill app)
+    // Hides or shows the launcher icon by toggling the splash screen component, without killing the app
     private static final void toggleAppIcon(HideAppIconFragment fragment, View view) {
         PackageManager packageManager = fragment.getHostActivity().getPackageManager();
         ComponentName componentName = new ComponentName(fragment.getHostActivity(), SplashScreen.class);
         // If the preference and the component state disagree, a tap sets both to the opposite of
         // the preference.
         if (!fragment.getPreferences().getBoolean("is_app_icon_hidden", false)) {
-            packageManager.setComponentEnabledSetting(componentName, 2, 1);
+            packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             fragment.getPreferences().edit().putBoolean("is_app_icon_hidden", true).apply();
             fragment.getBinding().switchView.setChecked(true);
             return;
         }
-        packageManager.setComponentEnabledSetting(componentName, 1, 1);
+        packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         fragment.getPreferences().edit().putBoolean("is_app_icon_hidden", false).apply();
         fragment.getBinding().switchView.setChecked(false);
     }

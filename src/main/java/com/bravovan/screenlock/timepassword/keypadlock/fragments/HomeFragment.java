@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -80,9 +81,8 @@ public final class HomeFragment extends BaseFragment {
         fragment.applyLockType(fragment.getPreferences().getInt("lock_type", 0));
     }
 
-    // -1 is Activity.RESULT_OK
     private static final void onForgotPasscodeResult(HomeFragment fragment, ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // The forgot-passcode flag is stored only on success. Any other result turns the whole
             // lock off.
             fragment.getBinding().switchFive.setChecked(true);
@@ -138,13 +138,13 @@ public final class HomeFragment extends BaseFragment {
             Intent intent = new Intent(fragment.getHostActivity(), LockService.class);
             fragment.getHostActivity().stopService(intent);
             fragment.getPreferences().edit().putBoolean("is_screenlock_activated", false).putBoolean("is_reverse_modifier_enabled", false).apply();
-            // 8 is View.GONE. This is the same teardown as stopLockService.
-            binding.cardThird.setVisibility(8);
+            // This is the same teardown as stopLockService.
+            binding.cardThird.setVisibility(View.GONE);
             return;
         } else if (!Settings.canDrawOverlays(fragment.getHostActivity())) {
             fragment.showOverlayPermissionDialog();
             return;
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             fragment.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             return;
         } else {
@@ -218,7 +218,7 @@ public final class HomeFragment extends BaseFragment {
     private final void startLockService() {
         // From API 26 the service is started as a foreground service. It then has to call
         // startForeground promptly, or the system stops it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getHostActivity().startForegroundService(new Intent(getHostActivity(), LockService.class));
         } else {
             getHostActivity().startService(new Intent(getHostActivity(), LockService.class));
@@ -230,7 +230,7 @@ public final class HomeFragment extends BaseFragment {
         getBinding().switchTwo.setChecked(false);
         getHostActivity().stopService(intent);
         getPreferences().edit().putBoolean("is_screenlock_activated", false).putBoolean("is_reverse_modifier_enabled", false).apply();
-        getBinding().cardThird.setVisibility(8);
+        getBinding().cardThird.setVisibility(View.GONE);
     }
 
     @Override
@@ -255,7 +255,7 @@ public final class HomeFragment extends BaseFragment {
         // The null checks let onResume run safely when no view binding exists.
         View card = current == null ? null : current.cardThird;
         if (card != null) {
-            card.setVisibility(isActivated ? 0 : 8);
+            card.setVisibility(isActivated ? View.VISIBLE : View.GONE);
         }
         SettingsBinding2 currentBinding = this.binding;
         SwitchCompat lockSwitch = currentBinding == null ? null : currentBinding.switchTwo;
@@ -293,7 +293,7 @@ public final class HomeFragment extends BaseFragment {
             startLockService();
         } else {
             getHostActivity().stopService(new Intent(getHostActivity(), LockService.class));
-            binding.cardThird.setVisibility(8);
+            binding.cardThird.setVisibility(View.GONE);
         }
         binding.cardFourth.setOnClickListener((v) -> onLockOptionOneClick(this, v));
         binding.cardFirst.setOnClickListener((v) -> onLockOptionTwoClick(this, v));

@@ -7,6 +7,7 @@ import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 import base.BaseFragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -166,9 +167,9 @@ public final class IntruderAlbumFragment extends BaseFragment {
       OnBackPressedDispatcherKt.addCallback(dispatcher, this.getViewLifecycleOwner(), true, new HandleBack());
       // Three columns with 8 dp spacing, converted to pixels for the host activity's display.
       viewBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DeviceUtils.dpToPx(8, this.getHostActivity()), true));
-      // Mode 0 is Context.MODE_PRIVATE, and getDir creates the directory if it is missing. The
-      // delete menu removes this same File object.
-      File intruderDir = this.getHostActivity().getDir("intruder", 0);
+      // getDir creates the directory if it is missing. The delete menu removes this same File
+      // object.
+      File intruderDir = this.getHostActivity().getDir("intruder", Context.MODE_PRIVATE);
       viewBinding.toolbar.setOnMenuItemClickListener(item -> onViewCreated$onDeleteMenuItem(this, intruderDir, item));
       // A null listing (I/O error) and an empty one both fall through to the empty state below.
       File[] files = intruderDir.listFiles();

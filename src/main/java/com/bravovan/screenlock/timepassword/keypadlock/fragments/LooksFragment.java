@@ -220,9 +220,8 @@ public final class LooksFragment extends BaseFragment {
             getHostActivity().navigateBackWithAd();
             return Unit.INSTANCE;
         });
-        // 0 is View.VISIBLE and 8 is View.GONE. The lock screen entry and its separator appear
-        // only once the lock screen is activated.
-        int i10 = getPreferences().getBoolean("is_screenlock_activated", false) ? 0 : 8;
+        // The lock screen entry and its separator appear only once the lock screen is activated.
+        int i10 = getPreferences().getBoolean("is_screenlock_activated", false) ? View.VISIBLE : View.GONE;
         getBinding().labelFive.setVisibility(i10);
         getBinding().separator.setVisibility(i10);
         getBinding().labelFive.setOnClickListener(v -> onLabelFiveClicked(this, v));
@@ -231,7 +230,7 @@ public final class LooksFragment extends BaseFragment {
         getBinding().toggle.setOnCheckedChangeListener((button, isChecked) -> onClockFormatChanged(this, button, isChecked));
         getBinding().labelTwo.setOnClickListener(v -> onLabelOneClicked(this, v));
         // The custom theme entry appears only when the stored theme index is 5 or higher.
-        getBinding().labelTwo.setVisibility(getPreferences().getInt("theme", 0) >= 5 ? 0 : 8);
+        getBinding().labelTwo.setVisibility(getPreferences().getInt("theme", 0) >= 5 ? View.VISIBLE : View.GONE);
         getBinding().labelFour.setOnClickListener(v -> onLabelThreeClicked(this, v));
     }
 }

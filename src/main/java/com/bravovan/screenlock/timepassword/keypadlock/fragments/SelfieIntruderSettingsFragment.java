@@ -11,6 +11,7 @@ import base.BaseFragment;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -89,13 +90,13 @@ public final class SelfieIntruderSettingsFragment extends BaseFragment {
 
     /**
      * The switch has no listener of its own, so clicking this row decides its state. Turning off
-     * never needs permission. Turning on needs CAMERA already granted (0 is PERMISSION_GRANTED),
-     * and otherwise a permission request starts.
+     * never needs permission. Turning on needs CAMERA already granted, and otherwise a permission
+     * request starts.
      */
     private static final void onSelfieToggleClicked(SelfieIntruderSettingsFragment fragment, View view) {
         if (fragment.getBinding().toggle.isChecked()) {
             fragment.setSelfieIntruderEnabled(false);
-        } else if (ContextCompat.checkSelfPermission(fragment.getHostActivity(), "android.permission.CAMERA") == 0) {
+        } else if (ContextCompat.checkSelfPermission(fragment.getHostActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             fragment.setSelfieIntruderEnabled(true);
         } else {
             fragment.requestCameraPermission();

@@ -142,12 +142,11 @@ public final class SettingFragment extends BaseFragment {
         binding.switchFour.setChecked(getPreferences().getBoolean("is_sound_enable", true));
         binding.switchFive.setChecked(getPreferences().getBoolean("is_vibration_enable", true));
         binding.switchThree.setChecked(getPreferences().getBoolean("enable_forgot_passcode", false));
-        // 0 is View.VISIBLE and 8 is View.GONE. The reverse modifier row shows only while the lock
-        // screen is activated.
-        binding.rowTwo.setVisibility(getPreferences().getBoolean("is_screenlock_activated", false) ? 0 : 8);
+        // The reverse modifier row shows only while the lock screen is activated.
+        binding.rowTwo.setVisibility(getPreferences().getBoolean("is_screenlock_activated", false) ? View.VISIBLE : View.GONE);
         // The selfie intruder entry and its separator appear only on devices reporting more than
         // one camera.
-        int i10 = Camera.getNumberOfCameras() > 1 ? 0 : 8;
+        int i10 = Camera.getNumberOfCameras() > 1 ? View.VISIBLE : View.GONE;
         binding.labelFifteen.setVisibility(i10);
         binding.separatorSix.setVisibility(i10);
         binding.switchFour.setOnCheckedChangeListener((button, isChecked) -> onSoundChanged(this, button, isChecked));
