@@ -53,7 +53,7 @@ public final class ProgressBinding {
     // A null progress indicator leaves the block with its id kept for the error message.
     missingId: {
       id = R.id.progressIndicator;
-      LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+      LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }

@@ -83,7 +83,7 @@ public final class SettingsBinding {
     // Any missing child leaves the block with its id set for the error message.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class SettingsBinding {
       // scrollView is found under ViewIds.container, the id EditFormBinding reads as a
       // LinearLayout. Renaming or retyping that id affects both layouts.
       id = R.id.container;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.headerFrame;
-      FrameLayout headerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout headerFrame = ViewBindings.findChildViewById(rootView, id);
       if (headerFrame == null) {
         break missingId;
       }
@@ -105,43 +105,43 @@ public final class SettingsBinding {
       // footerFrame uses ViewIds.frame, which it shares with EditFormBinding, while headerFrame
       // has its own id.
       id = R.id.frame;
-      FrameLayout footerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout footerFrame = ViewBindings.findChildViewById(rootView, id);
       if (footerFrame == null) {
         break missingId;
       }
 
       id = R.id.optionsContainer;
-      LinearLayout optionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout optionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
       id = R.id.toggle;
-      MaterialSwitch toggle = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
+      MaterialSwitch toggle = ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.detailsContainer;
-      LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.summaryText;
-      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }

@@ -104,12 +104,12 @@ public class BigButtonView extends FrameLayout {
                     .placeholder(drawableId)
                     .error(drawableId)
                     .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
-                    .into(new CustomTarget() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Object obj, Transition viewTransition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> viewTransition) {
                             // A loaded image gets the same theme frame and mask as the bundled
                             // one.
-                            setBitmap((Bitmap) obj, viewTransition);
+                            setBitmap(resource, viewTransition);
                         }
 
                         @Override

@@ -102,7 +102,7 @@ public class BlurView extends View {
             blurCanvas = new Canvas(downsampledBitmap);
             // Shrinks drawing so the blurred view paints in full-size coordinates into the small
             // bitmap.
-            blurCanvas.scale(1.0f/(float)downsampleFactor, 1.0f/(float)downsampleFactor);
+            blurCanvas.scale(1.0f/downsampleFactor, 1.0f/downsampleFactor);
             inputAllocation = Allocation
                     .createFromBitmap(renderScript, downsampledBitmap,
                             Allocation.MipmapControl.MIPMAP_NONE,
@@ -173,7 +173,7 @@ public class BlurView extends View {
                 // the same factor used to shrink it.
                 canvas.translate(blurViewLoc[0] - thisViewLoc[0],
                         blurViewLoc[1] - thisViewLoc[1]);
-                canvas.scale((float)downsampleFactor, (float)downsampleFactor);
+                canvas.scale(downsampleFactor, downsampleFactor);
                 canvas.drawBitmap(blurOutput, 0.0f, 0.0f, null);
                 canvas.restore();
             }

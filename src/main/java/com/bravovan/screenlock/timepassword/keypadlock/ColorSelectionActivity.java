@@ -6,10 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -111,7 +108,7 @@ public class ColorSelectionActivity extends BaseActivity implements ColorPickerD
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_color_selection);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ButterKnife.bind(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvClockColor.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(getStoredColor("clock_text_color")), null);
@@ -120,7 +117,7 @@ public class ColorSelectionActivity extends BaseActivity implements ColorPickerD
         tvNetwork.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(getStoredColor("network_name_text_color")), null);
         tvSlidingText.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(getStoredColor("sliding_text_color")), null);
         tvKeypad.setCompoundDrawablesWithIntrinsicBounds(null, null, createColorDrawable(getStoredColor("keypad_text_color")), null);
-        showBanner((FrameLayout) findViewById(R.id.flAdsContainer));
+        showBanner(findViewById(R.id.flAdsContainer));
         initScreen();
     }
 

@@ -7,11 +7,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,7 +88,7 @@ public class FingerprintSettingActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_fingerprint_setting);
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Re-checks the stored setting each time the screen opens. If the fingers were removed or
         // the sensor is gone, the setting is written back to false.
@@ -101,7 +99,7 @@ public class FingerprintSettingActivity extends BaseActivity {
             preferences.edit().putBoolean("enable_fingerprint", false).apply();
             this.tvEnableFingerprint.setSelected(false);
         }
-        showBanner((FrameLayout) findViewById(R.id.flAdsContainer));
+        showBanner(findViewById(R.id.flAdsContainer));
         initScreen();
     }
 

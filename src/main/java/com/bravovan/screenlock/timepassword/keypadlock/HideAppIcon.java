@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -74,17 +73,17 @@ public class HideAppIcon extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_hide_app_icon);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ButterKnife.bind(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The switch reflects the stored flag only.
         this.scHideIcon.setChecked(preferences.getBoolean("is_app_icon_hidden", false));
-        FrameLayout flAdsContainer = (FrameLayout) findViewById(R.id.flAdsContainer);
+        FrameLayout flAdsContainer = findViewById(R.id.flAdsContainer);
         // The banner slot stays hidden on this screen, and cv_ad_content is passed to
         // showBanner instead.
         flAdsContainer.setVisibility(View.GONE);
         initScreen();
-        showBanner((FrameLayout) findViewById(R.id.cv_ad_content));
+        showBanner(findViewById(R.id.cv_ad_content));
     }
 
     @Override

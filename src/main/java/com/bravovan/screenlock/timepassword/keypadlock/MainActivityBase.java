@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
 import injection.MainActivityInjector;
 
 public abstract class MainActivityBase extends AdBaseActivity {
@@ -33,7 +31,7 @@ public abstract class MainActivityBase extends AdBaseActivity {
         // twice. The flag injects only once.
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainActivity(((MainActivity) UnsafeCasts.unsafeCast(this)));
+            ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) this);
         }
     }
 }

@@ -43,7 +43,7 @@ class SelfieIntruderSettingsActivity : BaseActivity() {
         // The checked item is the stored count modulo 3. Before any choice is made, the default 0
         // selects the first item.
         dialogBuilder.setSingleChoiceItems(R.array.attempts_list, preferences.getInt("attempts", 0) % 3) { di, i ->
-            onAttemptsSelected(this as SelfieIntruderSettingsActivity, di, i)
+            onAttemptsSelected(this, di, i)
         }
         dialogBuilder.create().show()
     }

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
 import injection.SplashScreenInjector;
 
 public abstract class SplashBaseActivity extends AdBaseActivity {
@@ -34,7 +32,7 @@ public abstract class SplashBaseActivity extends AdBaseActivity {
         // twice. The flag injects only once.
         if(!injected) {
             injected = true;
-            ((SplashScreenInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSplashScreen(((SplashScreen) UnsafeCasts.unsafeCast(this)));
+            ((SplashScreenInjector) generatedComponent()).injectSplashScreen((SplashScreen) this);
         }
     }
 }

@@ -29,7 +29,7 @@ public class StyleActivity extends BaseActivity {
 
         setContentView(R.layout.activity_style);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The title is set explicitly, and the up arrow is enabled so the home item below is
         // delivered.
@@ -40,7 +40,7 @@ public class StyleActivity extends BaseActivity {
         viewPager = findViewById(R.id.container);
         viewPager.setAdapter(stylePagerAdapter);
 
-        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabs = findViewById(R.id.tabs);
         // The pager and tabs are linked both ways. Swipes move the tab indicator, and tab taps
         // switch the page.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));

@@ -111,7 +111,7 @@ public class StylesFragment extends Fragment {
             // truncated to 831 px. Integer division drops the half pixel on odd widths.
             View view = StylesFragment.this.getActivity().getLayoutInflater().inflate(R.layout.layout_style, parent, false);
             // Cell height: half the screen width minus spacing, scaled by 1.77
-            view.getLayoutParams().height = (int) ((1.77) * (int) ((StylesFragment.this.getResources().getDisplayMetrics().widthPixels / 2) - 70));
+            view.getLayoutParams().height = (int) ((1.77) * ((StylesFragment.this.getResources().getDisplayMetrics().widthPixels / 2) - 70));
             ViewHolder vh = new ViewHolder(view);
             return vh;
         }

@@ -109,7 +109,7 @@ public class ThemesFragment extends Fragment {
             // * 1.77 = 831.9, truncated to 831 px.
             View view = ThemesFragment.this.getActivity().getLayoutInflater().inflate(R.layout.layout_style, parent, false);
             // Cell height: half the screen width minus spacing, scaled by 1.77
-            view.getLayoutParams().height = (int) ((1.77) * (int) ((ThemesFragment.this.getResources().getDisplayMetrics().widthPixels / 2) - 70));
+            view.getLayoutParams().height = (int) ((1.77) * ((ThemesFragment.this.getResources().getDisplayMetrics().widthPixels / 2) - 70));
             ThemesAdapter.ViewHolder vh = new ThemesAdapter.ViewHolder(view);
             return vh;
         }

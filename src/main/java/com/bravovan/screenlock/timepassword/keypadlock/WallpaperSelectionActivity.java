@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -187,7 +186,7 @@ public class WallpaperSelectionActivity extends BaseActivity {
         rvWallpapers.setNestedScrollingEnabled(false);
         // Falls back to the first drawable when no wallpaper has been saved.
         showPreview(preferences.getInt("selected_wallpaper_url", wallpaperResIds[0]));
-        showBanner((FrameLayout) findViewById(R.id.flAdsContainer));
+        showBanner(findViewById(R.id.flAdsContainer));
         // Requested here so an ad may already be loaded by the time the user leaves.
         loadInterstitialAd();
     }
@@ -220,7 +219,7 @@ public class WallpaperSelectionActivity extends BaseActivity {
                 ButterKnife.bind(this, view);
                 // Applies the same height formula as the cell in onCreateViewHolder to the image
                 // itself. For example, a 1080 px wide screen gives 831 px.
-                ivWallpaper.getLayoutParams().height = (int) ((1.77) * (int) ((WallpaperSelectionActivity.this.getResources().getDisplayMetrics().widthPixels / 2) - 70));
+                ivWallpaper.getLayoutParams().height = (int) ((1.77) * ((WallpaperSelectionActivity.this.getResources().getDisplayMetrics().widthPixels / 2) - 70));
             }
         }
 
@@ -240,7 +239,7 @@ public class WallpaperSelectionActivity extends BaseActivity {
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.layout_wallpaper, viewGroup, false);
             // Cell height: half the screen width minus spacing, scaled by 1.77
-            view.getLayoutParams().height = (int) (1.77 * (int) ((getResources().getDisplayMetrics().widthPixels / 2) - 70));
+            view.getLayoutParams().height = (int) (1.77 * ((getResources().getDisplayMetrics().widthPixels / 2) - 70));
             ViewHolder vh = new ViewHolder(view);
             return vh;
         }

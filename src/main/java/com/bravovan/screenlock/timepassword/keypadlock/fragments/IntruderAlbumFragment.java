@@ -122,7 +122,7 @@ public final class IntruderAlbumFragment extends BaseFragment {
       this.binding = AppBarRecyclerBinding.inflate(inflater, container, false);
       CoordinatorLayout root = this.getBinding().getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-      return (View)root;
+      return root;
    }
 
    @Override

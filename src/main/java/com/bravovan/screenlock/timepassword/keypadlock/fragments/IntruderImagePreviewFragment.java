@@ -69,7 +69,7 @@ public final class IntruderImagePreviewFragment extends BaseFragment {
          // Turns in 90° steps and wraps at 360. Example: 270 + 90 = 360, and 360 % 360 = 0. Only
          // the view turns; the file on disk is not changed.
          float rotation = fragment.getBinding().imageView.getRotation();
-         float nextRotation = (rotation + 90.0F) % (float)360;
+         float nextRotation = (rotation + 90.0F) % 360;
          preview.setRotation(nextRotation);
       } else if (item.getItemId() == R.id.MENU_DELETE_PREVIEW) {
          // The argument is treated as a Uri string, and only its path part names the file.
@@ -101,7 +101,7 @@ public final class IntruderImagePreviewFragment extends BaseFragment {
       this.binding = AppBarImageBinding.inflate(inflater, container, false);
       CoordinatorLayout root = this.getBinding().getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-      return (View)root;
+      return root;
    }
 
    @Override

@@ -35,7 +35,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.databinding.AppBarGridBinding;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.yalantis.ucrop.UCrop;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -64,7 +63,7 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
    public KeypadImageSettingFragment() {
       // Registered in the constructor because an activity-result launcher must be registered
       // before the fragment reaches STARTED.
-      ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.GetContent(), result -> onImagePicked(this, (Uri)result));
+      ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.GetContent(), result -> onImagePicked(this, result));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.imagePicker = launcher;
    }
@@ -132,10 +131,10 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
          this.showBitmap(fallback, imageView);
       } else {
          // A fresh signature on every load keeps Glide from serving a cached copy of a replaced file.
-         ((RequestBuilder)((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(this).asBitmap().load(path).placeholder(fallbackRes)).error(fallbackRes)).signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))).centerCrop()).into(new CustomTarget() {
+         Glide.with(this).asBitmap().load(path).placeholder(fallbackRes).error(fallbackRes).signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))).centerCrop().into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Object resource, Transition transition) {
-               this.onBitmapReady((Bitmap)resource, transition);
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+               this.onBitmapReady(resource, transition);
             }
 
             public void onBitmapReady(Bitmap bitmap, Transition transition) {
@@ -280,7 +279,7 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
       this.binding = AppBarGridBinding.inflate(inflater, container, false);
       CoordinatorLayout root = this.getBinding().getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-      return (View)root;
+      return root;
    }
 
    @Override

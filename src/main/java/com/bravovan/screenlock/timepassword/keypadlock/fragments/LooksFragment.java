@@ -96,11 +96,11 @@ public final class LooksFragment extends BaseFragment {
     }
 
     private final int getScreenHeight() {
-        return ((Number) this.screenHeight.getValue()).intValue();
+        return this.screenHeight.getValue();
     }
 
     private final int getScreenWidth() {
-        return ((Number) this.screenWidth.getValue()).intValue();
+        return this.screenWidth.getValue();
     }
 
     /**
