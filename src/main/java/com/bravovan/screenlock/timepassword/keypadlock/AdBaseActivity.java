@@ -98,10 +98,9 @@ public abstract class AdBaseActivity extends InjectableBaseActivity {
         } else {
             bannerAd = new AdView(this);
             container.addView(bannerAd);
-            final var activity = this;
             // The listener stays registered; the bannerLoaded flag keeps repeat passes from
             // reloading.
-            container.getViewTreeObserver().addOnGlobalLayoutListener(() -> loadBannerAd(activity, container));
+            container.getViewTreeObserver().addOnGlobalLayoutListener(() -> loadBannerAd(this, container));
         }
     }
 
@@ -115,7 +114,6 @@ public abstract class AdBaseActivity extends InjectableBaseActivity {
             InterstitialAd.load(this, interstitialAdId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
-                    adError.toString();
                     // Clears any earlier ad, so a failed load leaves nothing to show.
                     setInterstitialAd(null);
                 }

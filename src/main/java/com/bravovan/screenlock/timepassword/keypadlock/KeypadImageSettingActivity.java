@@ -223,26 +223,16 @@ public class KeypadImageSettingActivity extends BaseActivity {
      * drawable.
      */
     private void loadSavedImages() {
-        final String savedImage0 = preferences.getString("image_0", "");
-        loadImageInto(savedImage0, btn0, R.drawable.a0);
-        final String savedImage1 = preferences.getString("image_1", "");
-        loadImageInto(savedImage1, btn1, R.drawable.a1);
-        final String savedImage2 = preferences.getString("image_2", "");
-        loadImageInto(savedImage2, btn2, R.drawable.a2);
-        final String savedImage3 = preferences.getString("image_3", "");
-        loadImageInto(savedImage3, btn3, R.drawable.a3);
-        final String savedImage4 = preferences.getString("image_4", "");
-        loadImageInto(savedImage4, btn4, R.drawable.a4);
-        final String savedImage5 = preferences.getString("image_5", "");
-        loadImageInto(savedImage5, btn5, R.drawable.a5);
-        final String savedImage6 = preferences.getString("image_6", "");
-        loadImageInto(savedImage6, btn6, R.drawable.a6);
-        final String savedImage7 = preferences.getString("image_7", "");
-        loadImageInto(savedImage7, btn7, R.drawable.a7);
-        final String savedImage8 = preferences.getString("image_8", "");
-        loadImageInto(savedImage8, btn8, R.drawable.a8);
-        final String savedImage9 = preferences.getString("image_9", "");
-        loadImageInto(savedImage9, btn9, R.drawable.a9);
+        loadImageInto(preferences.getString("image_0", ""), btn0, R.drawable.a0);
+        loadImageInto(preferences.getString("image_1", ""), btn1, R.drawable.a1);
+        loadImageInto(preferences.getString("image_2", ""), btn2, R.drawable.a2);
+        loadImageInto(preferences.getString("image_3", ""), btn3, R.drawable.a3);
+        loadImageInto(preferences.getString("image_4", ""), btn4, R.drawable.a4);
+        loadImageInto(preferences.getString("image_5", ""), btn5, R.drawable.a5);
+        loadImageInto(preferences.getString("image_6", ""), btn6, R.drawable.a6);
+        loadImageInto(preferences.getString("image_7", ""), btn7, R.drawable.a7);
+        loadImageInto(preferences.getString("image_8", ""), btn8, R.drawable.a8);
+        loadImageInto(preferences.getString("image_9", ""), btn9, R.drawable.a9);
     }
 
     private void pickImage(final ImageSource source, int index) {

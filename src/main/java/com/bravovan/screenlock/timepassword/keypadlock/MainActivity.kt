@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.Menu
-import android.view.MenuInflater
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
@@ -202,10 +201,6 @@ class MainActivity : MainActivityBase(), ColorPickerDialogListener {
     }
 
     private fun onConsentInfoUpdated(consentError: FormError?) {
-        if (consentError != null) {
-            "${consentError.errorCode}: ${consentError.message}"
-        }
-
         // Ads start only once the consent manager allows requests, either here or after the
         // privacy form is dismissed.
         if (googleMobileAdsConsentManager.canRequestAds()) {
@@ -224,8 +219,6 @@ class MainActivity : MainActivityBase(), ColorPickerDialogListener {
             if (googleMobileAdsConsentManager.canRequestAds()) {
                 initializeAds()
             }
-        } else {
-            "${formError.errorCode}: ${formError.message}"
         }
     }
 
@@ -498,8 +491,7 @@ class MainActivity : MainActivityBase(), ColorPickerDialogListener {
 
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater: MenuInflater = menuInflater
-        inflater.inflate(
+        menuInflater.inflate(
             R.menu.main_menu,
             menu
         )

@@ -112,8 +112,7 @@ public class StylesFragment extends Fragment {
             View view = StylesFragment.this.getActivity().getLayoutInflater().inflate(R.layout.layout_style, parent, false);
             // Cell height: half the screen width minus spacing, scaled by 1.77
             view.getLayoutParams().height = (int) ((1.77) * ((StylesFragment.this.getResources().getDisplayMetrics().widthPixels / 2) - 70));
-            ViewHolder vh = new ViewHolder(view);
-            return vh;
+            return new ViewHolder(view);
         }
     }
 }

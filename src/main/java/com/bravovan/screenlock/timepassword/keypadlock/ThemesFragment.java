@@ -110,8 +110,7 @@ public class ThemesFragment extends Fragment {
             View view = ThemesFragment.this.getActivity().getLayoutInflater().inflate(R.layout.layout_style, parent, false);
             // Cell height: half the screen width minus spacing, scaled by 1.77
             view.getLayoutParams().height = (int) ((1.77) * ((ThemesFragment.this.getResources().getDisplayMetrics().widthPixels / 2) - 70));
-            ThemesAdapter.ViewHolder vh = new ThemesAdapter.ViewHolder(view);
-            return vh;
+            return new ThemesAdapter.ViewHolder(view);
         }
     }
 }

@@ -240,8 +240,7 @@ public class WallpaperSelectionActivity extends BaseActivity {
             View view = getLayoutInflater().inflate(R.layout.layout_wallpaper, viewGroup, false);
             // Cell height: half the screen width minus spacing, scaled by 1.77
             view.getLayoutParams().height = (int) (1.77 * ((getResources().getDisplayMetrics().widthPixels / 2) - 70));
-            ViewHolder vh = new ViewHolder(view);
-            return vh;
+            return new ViewHolder(view);
         }
     }
 }

@@ -13,12 +13,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.jrummyapps.android.colorpicker.ColorPickerDialog;
 
@@ -38,10 +36,9 @@ public final class ColorSelectionFragment extends BaseFragment {
     private final View.OnClickListener colorClickListener;
 
     public ColorSelectionFragment() {
-        ColorSelectionFragment fragment = this;
         // One listener is built once and shared by all six rows. The row is told apart later only
         // by its view id.
-        this.colorClickListener = (view -> ColorSelectionFragment.onColorViewClick(fragment, view));
+        this.colorClickListener = (view -> ColorSelectionFragment.onColorViewClick(this, view));
     }
 
     /**
@@ -130,40 +127,27 @@ public final class ColorSelectionFragment extends BaseFragment {
      */
     public final void onColorPicked(int dialogId, int color) {
         if (dialogId == R.id.firstText) {
-            AppBarTextsBinding binding = getBinding();
-            TextView textView = binding.firstText;
             // Integer.toHexString keeps the alpha byte, so opaque red 0xFFFF0000 is stored as
             // "#ffff0000", which Color.parseColor reads back as #AARRGGBB. Each key here must
             // match the one read in getTextColor and onViewCreated.
-            applyColor(textView, "#" + Integer.toHexString(color), "clock_text_color");
+            applyColor(getBinding().firstText, "#" + Integer.toHexString(color), "clock_text_color");
         } else if (dialogId == R.id.secondText) {
-            AppBarTextsBinding binding = getBinding();
-            TextView textView = binding.secondText;
-            applyColor(textView, "#" + Integer.toHexString(color), "battery_text_color");
+            applyColor(getBinding().secondText, "#" + Integer.toHexString(color), "battery_text_color");
         } else if (dialogId == R.id.thirdText) {
-            AppBarTextsBinding binding = getBinding();
-            TextView textView = binding.thirdText;
-            applyColor(textView, "#" + Integer.toHexString(color), "network_name_text_color");
+            applyColor(getBinding().thirdText, "#" + Integer.toHexString(color), "network_name_text_color");
         } else if (dialogId == R.id.fourthText) {
-            AppBarTextsBinding binding = getBinding();
-            TextView textView = binding.fourthText;
-            applyColor(textView, "#" + Integer.toHexString(color), "my_name_text_color");
+            applyColor(getBinding().fourthText, "#" + Integer.toHexString(color), "my_name_text_color");
         } else if (dialogId == R.id.fifthText) {
-            AppBarTextsBinding binding = getBinding();
-            TextView textView = binding.fifthText;
-            applyColor(textView, "#" + Integer.toHexString(color), "sliding_text_color");
+            applyColor(getBinding().fifthText, "#" + Integer.toHexString(color), "sliding_text_color");
         } else if (dialogId == R.id.sixthText) {
-            AppBarTextsBinding binding = getBinding();
-            TextView textView = binding.sixthText;
-            applyColor(textView, "#" + Integer.toHexString(color), "keypad_text_color");
+            applyColor(getBinding().sixthText, "#" + Integer.toHexString(color), "keypad_text_color");
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = AppBarTextsBinding.inflate(inflater, container, false);
-        CoordinatorLayout root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
     @Override
@@ -180,8 +164,7 @@ public final class ColorSelectionFragment extends BaseFragment {
         AppBarTextsBinding binding = getBinding();
         WindowInsetsHelper insetsHelper = new WindowInsetsHelper(getHostActivity());
         insetsHelper.setAppBarLayout(binding.appBar);
-        LinearLayout linearLayout = binding.contentLayout;
-        insetsHelper.setContainer(linearLayout);
+        insetsHelper.setContainer(binding.contentLayout);
         insetsHelper.setupInsets();
         binding.toolbar.setNavigationOnClickListener((v) -> onNavigationClick(this, v));
         OnBackPressedDispatcher dispatcher = getHostActivity().getOnBackPressedDispatcher();

@@ -12,11 +12,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bravovan.screenlock.timepassword.keypadlock.SplashScreen;
 
@@ -77,8 +75,7 @@ public final class HideAppIconFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = AppBarSwitchBinding.inflate(inflater, container, false);
-        CoordinatorLayout root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
     @Override
@@ -93,8 +90,7 @@ public final class HideAppIconFragment extends BaseFragment {
         AppBarSwitchBinding binding = getBinding();
         WindowInsetsHelper insetsHelper = new WindowInsetsHelper(getHostActivity());
         insetsHelper.setAppBarLayout(binding.appBar);
-        LinearLayout linearLayout = binding.contentLayout;
-        insetsHelper.setContainer(linearLayout);
+        insetsHelper.setContainer(binding.contentLayout);
         insetsHelper.setupInsets();
         binding.toolbar.setNavigationOnClickListener((v) -> onNavigationClick(this, v));
         OnBackPressedDispatcher dispatcher = getHostActivity().getOnBackPressedDispatcher();

@@ -25,8 +25,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bravovan.screenlock.timepassword.keypadlock.service.LockService;
 
@@ -48,15 +46,10 @@ public final class HomeFragment extends BaseFragment {
      * IllegalStateException.
      */
     public HomeFragment() {
-        HomeFragment fragment = this;
-        ActivityResultLauncher<String> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onNotificationPermissionResult(fragment, granted));
-        this.notificationPermissionLauncher = registerForActivityResult;
-        ActivityResultLauncher<String> registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onPhoneStatePermissionResult(fragment, granted));
-        this.phoneStatePermissionLauncher = registerForActivityResult2;
-        ActivityResultLauncher<Intent> registerForActivityResult3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onForgotPasscodeResult(fragment, result));
-        this.forgotPasscodeLauncher = registerForActivityResult3;
-        ActivityResultLauncher<Intent> registerForActivityResult4 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onOverlayPermissionResult(fragment, result));
-        this.overlayPermissionLauncher = registerForActivityResult4;
+        this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onNotificationPermissionResult(this, granted));
+        this.phoneStatePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onPhoneStatePermissionResult(this, granted));
+        this.forgotPasscodeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onForgotPasscodeResult(this, result));
+        this.overlayPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onOverlayPermissionResult(this, result));
     }
 
     private final SettingsBinding2 getBinding() {
@@ -173,8 +166,7 @@ public final class HomeFragment extends BaseFragment {
 
     private final void showOverlayPermissionDialog() {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getHostActivity());
-        HomeFragment fragment = this;
-        builder.setMessage("For enable lock screen required a permission SHOW_SYSTEM_ALERT_WINDOW, So please fulfill this functionality allow application to access this permission.").setPositiveButton("Allow", (dialog, which) -> onOverlayAllowClick(fragment, dialog, which)).setNegativeButton("Deny", (dialog, which) -> onOverlayDenyClick(dialog, which));
+        builder.setMessage("For enable lock screen required a permission SHOW_SYSTEM_ALERT_WINDOW, So please fulfill this functionality allow application to access this permission.").setPositiveButton("Allow", (dialog, which) -> onOverlayAllowClick(this, dialog, which)).setNegativeButton("Deny", (dialog, which) -> onOverlayDenyClick(dialog, which));
         builder.create().show();
     }
 
@@ -185,9 +177,8 @@ public final class HomeFragment extends BaseFragment {
 
     private final void showSecurityTypeDialog() {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getHostActivity());
-        HomeFragment fragment = this;
         // -1 means no item is preselected. which is the index of the tapped item.
-        builder.setTitle("Select Security Type").setSingleChoiceItems(R.array.securityTypes, -1, (di, which) -> onSecurityTypeSelected(fragment, di, which));
+        builder.setTitle("Select Security Type").setSingleChoiceItems(R.array.securityTypes, -1, (di, which) -> onSecurityTypeSelected(this, di, which));
         builder.create().show();
     }
 
@@ -236,8 +227,7 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = SettingsBinding2.inflate(inflater, container, false);
-        CoordinatorLayout root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
     @Override
@@ -277,8 +267,7 @@ public final class HomeFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         WindowInsetsHelper insetsHelper = new WindowInsetsHelper(getHostActivity());
         insetsHelper.setAppBarLayout(getBinding().appBar);
-        ConstraintLayout constraintLayout = getBinding().constraint;
-        insetsHelper.setContainer(constraintLayout);
+        insetsHelper.setContainer(getBinding().constraint);
         insetsHelper.setupInsets();
         boolean isActivated = getPreferences().getBoolean("is_screenlock_activated", false);
         // The stored lock_type is used as an index into securityTypes, so it must stay within that

@@ -26,11 +26,7 @@ public final class IntruderImagePreviewFragment$ArgumentsProvider extends Lambda
       if (arguments != null) {
          return arguments;
       } else {
-         StringBuilder message = new StringBuilder();
-         message.append("Fragment ");
-         message.append(this.owner);
-         message.append(" has null arguments");
-         throw new IllegalStateException(message.toString());
+         throw new IllegalStateException("Fragment " + this.owner + " has null arguments");
       }
    }
 }

@@ -196,11 +196,7 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
     * again overwrites that file at the same path.
     */
    private final void startCrop(Uri source, int index) {
-      StringBuilder fileName = new StringBuilder();
-      fileName.append("cropped_info");
-      fileName.append(index);
-      fileName.append(".jpg");
-      Uri destination = Uri.fromFile(new File(this.getHostActivity().getCacheDir(), fileName.toString()));
+      Uri destination = Uri.fromFile(new File(this.getHostActivity().getCacheDir(), "cropped_info" + index + ".jpg"));
       UCrop.Options options = new UCrop.Options();
       options.setToolbarColor(ContextCompat.getColor(this.getHostActivity(), R.color.TOOLBAR_COLOR));
       options.setStatusBarColor(ContextCompat.getColor(this.getHostActivity(), R.color.STATUS_BAR_COLOR));
@@ -241,10 +237,7 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
          SharedPreferences.Editor editor = this.getPreferences().edit();
 
          for(int index = 0; index < 10; ++index) {
-            StringBuilder key = new StringBuilder();
-            key.append("image_");
-            key.append(index);
-            editor.remove(key.toString());
+            editor.remove("image_" + index);
          }
 
          editor.apply();

@@ -184,14 +184,12 @@ public final class StylesFragment extends BaseFragment {
                 // The path is the folder name plus the listed file name, so it must match the
                 // folder read in stylesList.
                 DeviceUtils.loadAssetImage(imageView, "styles/" + StyleAdapter.this.styles.get(position));
-                View rootView = this.binding.ivWallpaper;
-                final StylesFragment stylesFragment = StylesFragment.this;
                 // The listener is set again on every bind, so a recycled holder reports the
                 // position it was last bound to.
-                rootView.setOnClickListener(new View.OnClickListener() {
+                imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        onStyleClicked(stylesFragment, position, v);
+                        onStyleClicked(StylesFragment.this, position, v);
                     }
                 });
             }

@@ -202,14 +202,12 @@ public final class ThemesFragment extends BaseFragment {
                 ImageView imageView = this.binding.ivWallpaper;
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivWallpaper");
                 DeviceUtils.loadAssetImage(imageView, "themes/" + ThemeAdapter.this.themes.get(position));
-                View rootView = this.binding.ivWallpaper;
-                final ThemesFragment themesFragment = ThemesFragment.this;
                 // The listener is set again on every bind, so a recycled holder reports the
                 // position it was last bound to.
-                rootView.setOnClickListener(new View.OnClickListener() {
+                imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        onThemeClicked(themesFragment, position, v);
+                        onThemeClicked(ThemesFragment.this, position, v);
                     }
                 });
             }

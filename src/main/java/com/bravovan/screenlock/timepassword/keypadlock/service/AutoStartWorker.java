@@ -27,7 +27,6 @@ public final class AutoStartWorker extends CoroutineWorker {
       ContextCompat.startForegroundService(this.getApplicationContext(), serviceIntent);
       // Success is reported as soon as the start request is sent. The worker does not wait for the
       // service.
-      ListenableWorker.Result result = ListenableWorker.Result.success();
-      return result;
+      return ListenableWorker.Result.success();
    }
 }
