@@ -54,7 +54,7 @@ public final class ProfileHeaderBinding {
      * which here also matches the lookup order.
      */
     private ProfileHeaderBinding(
-            CoordinatorLayout rootView2,
+            CoordinatorLayout rootView,
 
             // Views
             AppBarLayout appBar, View separator, ImageView icon,
@@ -78,7 +78,7 @@ public final class ProfileHeaderBinding {
         this.labelTwenty = labelTwenty;
         this.labelTwo = labelTwo;
         this.separator = separator;
-        this.rootView = rootView2;
+        this.rootView = rootView;
     }
 
     private final CoordinatorLayout rootView;

@@ -139,7 +139,7 @@ public final class SettingsBinding2 {
      * view in a field.
      */
     private SettingsBinding2(
-            CoordinatorLayout rootView2,
+            CoordinatorLayout rootView,
 
             // Views
             AppBarLayout appBar, ConstraintLayout constraint,
@@ -225,7 +225,7 @@ public final class SettingsBinding2 {
         this.separatorThree = separatorThree;
         this.separatorFive = separatorFive;
         this.separatorTwo = separatorTwo;
-        this.rootView = rootView2;
+        this.rootView = rootView;
     }
 
     private final CoordinatorLayout rootView;

@@ -61,7 +61,7 @@ public final class ToggleHeaderBinding {
      * type, so a reordered argument list in bind still compiles but fills the wrong fields.
      */
     private ToggleHeaderBinding(
-            CoordinatorLayout rootView2,
+            CoordinatorLayout rootView,
 
             // Views
             AppBarLayout appBar, View separatorOne, View separatorTwo,
@@ -89,7 +89,7 @@ public final class ToggleHeaderBinding {
         this.separatorOne = separatorOne;
         this.separatorSix = separatorSix;
         this.separatorTwo = separatorTwo;
-        this.rootView = rootView2;
+        this.rootView = rootView;
     }
 
     private final CoordinatorLayout rootView;

@@ -321,10 +321,10 @@ public class BigButtonView extends FrameLayout {
         pressListener = listener;
     }
 
-    public void setSubText(String subText2) {
-        subText = subText2;
+    public void setSubText(String newSubText) {
+        subText = newSubText;
         if (subTextView != null) {
-            subTextView.setText(subText2);
+            subTextView.setText(newSubText);
         }
     }
 
@@ -348,10 +348,10 @@ public class BigButtonView extends FrameLayout {
         subTextView.setVisibility(visibility);
     }
 
-    public void setText(String text2) {
-        text = text2;
+    public void setText(String newText) {
+        text = newText;
         if (textView != null) {
-            textView.setText(text2);
+            textView.setText(newText);
         }
     }
 
@@ -375,6 +375,6 @@ public class BigButtonView extends FrameLayout {
     }
 
     public interface OnPressListener {
-        public void onPress(String str);
+        public void onPress(String text);
     }
 }

@@ -122,7 +122,7 @@ public class BlurView extends View {
         return downsampleFactor;
     }
 
-    public int getmOverlayColor() {
+    public int getOverlayColor() {
         return overlayColor;
     }
 

@@ -44,8 +44,8 @@ public class ColorSelectionActivity extends BaseActivity implements ColorPickerD
      * Maps a clicked view id to its stored color, and an unset key reads as "#ffffff". An unknown
      * id returns the same opaque white.
      */
-    private int getCurrentColor(int color) {
-        switch (color) {
+    private int getCurrentColor(int viewId) {
+        switch (viewId) {
             case R.id.tv_clock_color:
                 return Color.parseColor(preferences.getString("clock_text_color", "#ffffff"));
             case R.id.tv_battery:

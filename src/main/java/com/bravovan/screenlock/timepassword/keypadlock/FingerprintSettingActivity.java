@@ -34,8 +34,8 @@ public class FingerprintSettingActivity extends BaseActivity {
         return false;
     }
 
-    private static void dismissDialog(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    private static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     private void showEnrollDialog() {
@@ -51,11 +51,11 @@ public class FingerprintSettingActivity extends BaseActivity {
      * current setting.
      */
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 1112) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1112) {
             this.tvEnableFingerprint.performClick();
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -39,9 +39,9 @@ public class HideAppIcon extends BaseActivity {
                 // If the app details screen cannot be started, the general application list opens
                 // instead.
                 try {
-                    Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent2.setData(Uri.parse("package:" + getPackageName()));
-                    startActivity(intent2);
+                    Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    settingsIntent.setData(Uri.parse("package:" + getPackageName()));
+                    startActivity(settingsIntent);
                     return;
                 } catch (Exception e) {
                     startActivity(new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"));

@@ -154,28 +154,28 @@ class MainActivity : MainActivityBase(), ColorPickerDialogListener {
         )
 
         if (isAdFree.not()) {
-            val adLoader = AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID")
+            val adLoaderBuilder = AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID")
                 .forNativeAd { ad ->
                     onNativeAdLoaded(ad)
                 }
 
-            val adOptions = VideoOptions.Builder()
+            val videoOptions = VideoOptions.Builder()
                 .setStartMuted(true)
                 .build()
 
 
-            val adLoaderBuilder = NativeAdOptions.Builder().setVideoOptions(adOptions)
+            val nativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions)
 
-            adLoader.withNativeAdOptions(adLoaderBuilder.build())
+            adLoaderBuilder.withNativeAdOptions(nativeAdOptions.build())
 
 
-            val adLoader2 = adLoader.withAdListener(object : AdListener() {
+            val adLoader = adLoaderBuilder.withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     Log.e("nativeAds", "Failed to load native ad: $adError")
                 }
             }).build()
 
-            adLoader2.loadAd(AdRequest.Builder().build())
+            adLoader.loadAd(AdRequest.Builder().build())
 
         }
     }

@@ -42,17 +42,17 @@ class SelfieIntruderSettingsActivity : BaseActivity() {
         dialogBuilder.setTitle(R.string.attempts)
         // The checked item is the stored count modulo 3. Before any choice is made, the default 0
         // selects the first item.
-        dialogBuilder.setSingleChoiceItems(R.array.attempts_list, preferences.getInt("attempts", 0) % 3) { di, i ->
-            onAttemptsSelected(this, di, i)
+        dialogBuilder.setSingleChoiceItems(R.array.attempts_list, preferences.getInt("attempts", 0) % 3) { dialog, which ->
+            onAttemptsSelected(this, dialog, which)
         }
         dialogBuilder.create().show()
     }
 
     // The stored value is the attempt count (index + 3); the list index is recovered with % 3
-    private fun onAttemptsSelected(activity: SelfieIntruderSettingsActivity, it: DialogInterface, it2: Int) {
-        it.dismiss()
-        activity.preferences.edit().putInt("attempts", it2 + 3).apply()
-        activity.binding.attemptsText.setText(activity.resources.getStringArray(R.array.attempts_list)[it2])
+    private fun onAttemptsSelected(activity: SelfieIntruderSettingsActivity, dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        activity.preferences.edit().putInt("attempts", which + 3).apply()
+        activity.binding.attemptsText.setText(activity.resources.getStringArray(R.array.attempts_list)[which])
     }
 
     fun onClick(view: View) {

@@ -104,9 +104,9 @@ public class WallpaperSelectionActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
 
-                    super.onAdFailedToShowFullScreenContent(loadAdError);
+                    super.onAdFailedToShowFullScreenContent(adError);
                     // No reload here, so the same ad object stays set.
                     WallpaperSelectionActivity.this.startSetWallpaper(index);
                 }

@@ -24,17 +24,17 @@ public class WallpaperSelectionActivity_ViewBinding implements Unbinder {
         target.preview = Utils.findRequiredViewAsType(source, R.id.iv_preview, "field 'preview'", ImageView.class);
         // ll_select_wallpaper and ll_cancel must match the cases in onClick. Any other id falls to
         // its default case and does nothing.
-        View view = Utils.findRequiredView(source, R.id.ll_select_wallpaper, "method 'onClick'");
-        selectWallpaperView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        View selectWallpaper = Utils.findRequiredView(source, R.id.ll_select_wallpaper, "method 'onClick'");
+        selectWallpaperView = selectWallpaper;
+        selectWallpaper.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.ll_cancel, "method 'onClick'");
-        cancelView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View cancel = Utils.findRequiredView(source, R.id.ll_cancel, "method 'onClick'");
+        cancelView = cancel;
+        cancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

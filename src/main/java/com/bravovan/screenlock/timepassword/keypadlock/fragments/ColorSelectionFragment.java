@@ -90,9 +90,9 @@ public final class ColorSelectionFragment extends BaseFragment {
         return drawable;
     }
 
-    private static final void onColorViewClick(ColorSelectionFragment fragment, View dailogId) {
-        Objects.requireNonNull(dailogId);
-        fragment.showColorPicker(dailogId);
+    private static final void onColorViewClick(ColorSelectionFragment fragment, View view) {
+        Objects.requireNonNull(view);
+        fragment.showColorPicker(view);
     }
 
     private static final void onNavigationClick(ColorSelectionFragment fragment, View view) {

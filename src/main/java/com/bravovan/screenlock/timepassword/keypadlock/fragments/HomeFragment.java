@@ -85,7 +85,7 @@ public final class HomeFragment extends BaseFragment {
         }
     }
 
-    private static final void onLockOptionOneClick(HomeFragment fragment, View view) {
+    private static final void onLockClick(HomeFragment fragment, View view) {
         fragment.getHostActivity().navigateWithAd(HomeNavigationActions.FACTORY.actionToLock());
     }
 
@@ -97,11 +97,11 @@ public final class HomeFragment extends BaseFragment {
         }
     }
 
-    private static final void onLockOptionTwoClick(HomeFragment fragment, View view) {
+    private static final void onStylesClick(HomeFragment fragment, View view) {
         fragment.getHostActivity().navigateWithAd(HomeNavigationActions.FACTORY.actionToStyles());
     }
 
-    private static final void onLockOptionThreeClick(HomeFragment fragment, View view) {
+    private static final void onWallpapersClick(HomeFragment fragment, View view) {
         fragment.getHostActivity().navigateWithAd(HomeNavigationActions.FACTORY.actionToWallpapers());
     }
 
@@ -150,7 +150,7 @@ public final class HomeFragment extends BaseFragment {
         fragment.showSecurityTypeDialog();
     }
 
-    private static final void onLockOptionFourClick(HomeFragment fragment, View view) {
+    private static final void onLockScreenClick(HomeFragment fragment, View view) {
         fragment.getHostActivity().openShutterPassChange();
     }
 
@@ -170,15 +170,15 @@ public final class HomeFragment extends BaseFragment {
         builder.create().show();
     }
 
-    private static final void onSecurityTypeSelected(HomeFragment fragment, DialogInterface di, int which) {
-        di.dismiss();
+    private static final void onSecurityTypeSelected(HomeFragment fragment, DialogInterface dialog, int which) {
+        dialog.dismiss();
         fragment.applyLockType(which);
     }
 
     private final void showSecurityTypeDialog() {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getHostActivity());
         // -1 means no item is preselected. which is the index of the tapped item.
-        builder.setTitle("Select Security Type").setSingleChoiceItems(R.array.securityTypes, -1, (di, which) -> onSecurityTypeSelected(this, di, which));
+        builder.setTitle("Select Security Type").setSingleChoiceItems(R.array.securityTypes, -1, (dialog, which) -> onSecurityTypeSelected(this, dialog, which));
         builder.create().show();
     }
 
@@ -272,9 +272,9 @@ public final class HomeFragment extends BaseFragment {
         boolean isActivated = getPreferences().getBoolean("is_screenlock_activated", false);
         // The stored lock_type is used as an index into securityTypes, so it must stay within that
         // array's bounds.
-        String securityArr = getResources().getStringArray(R.array.securityTypes)[getPreferences().getInt("lock_type", 0)];
+        String securityType = getResources().getStringArray(R.array.securityTypes)[getPreferences().getInt("lock_type", 0)];
         SettingsBinding2 binding = getBinding();
-        binding.labelTwelve.setText("Security Type - " + securityArr);
+        binding.labelTwelve.setText("Security Type - " + securityType);
         binding.switchTwo.setChecked(isActivated);
         // Each time the view is created, the service is started or stopped to match the stored
         // flag.
@@ -284,16 +284,16 @@ public final class HomeFragment extends BaseFragment {
             getHostActivity().stopService(new Intent(getHostActivity(), LockService.class));
             binding.cardThird.setVisibility(View.GONE);
         }
-        binding.cardFourth.setOnClickListener((v) -> onLockOptionOneClick(this, v));
-        binding.cardFirst.setOnClickListener((v) -> onLockOptionTwoClick(this, v));
-        binding.cardSecond.setOnClickListener((v) -> onLockOptionThreeClick(this, v));
+        binding.cardFourth.setOnClickListener((v) -> onLockClick(this, v));
+        binding.cardFirst.setOnClickListener((v) -> onStylesClick(this, v));
+        binding.cardSecond.setOnClickListener((v) -> onWallpapersClick(this, v));
         binding.labelSeventeen.setOnClickListener((v) -> onRateClick(this, v));
         binding.labelTen.setOnClickListener((v) -> onShareClick(this, v));
         binding.labelFourteen.setOnClickListener((v) -> onMoreAppsClick(this, v));
         binding.labelEight.setOnClickListener((v) -> onContactClick(this, v));
         binding.rowOne.setOnClickListener((v) -> onLockSwitchRowClick(this, binding, v));
         getBinding().labelThree.setOnClickListener((v) -> onSecurityTypeClick(this, v));
-        getBinding().cardThird.setOnClickListener((v) -> onLockOptionFourClick(this, v));
+        getBinding().cardThird.setOnClickListener((v) -> onLockScreenClick(this, v));
         // Opened from the intruder notification: go straight to the album
         if (getHostActivity().getIntent().getBooleanExtra("intruder_album", false)) {
             getHostActivity().navigateWithAd(HomeNavigationActions.FACTORY.actionToIntruderAlbum());

@@ -23,8 +23,8 @@ public abstract class HomeNavigationActions {
         private final int lockType;
         private final int actionId = R.id.actionChangePasscode;
 
-        public ChangePasscodeAction(int i) {
-            this.lockType = i;
+        public ChangePasscodeAction(int lockType) {
+            this.lockType = lockType;
         }
 
         @Override

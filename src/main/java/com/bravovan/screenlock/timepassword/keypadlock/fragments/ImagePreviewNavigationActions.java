@@ -23,9 +23,9 @@ public abstract class ImagePreviewNavigationActions {
         private final String file;
         private final int actionId;
 
-        public ImagePreviewAction(String str) {
-            Intrinsics.checkNotNullParameter(str, "file");
-            this.file = str;
+        public ImagePreviewAction(String file) {
+            Intrinsics.checkNotNullParameter(file, "file");
+            this.file = file;
             this.actionId = R.id.actionImagePreview;
         }
 

@@ -95,7 +95,7 @@ public final class IntruderAlbumFragment extends BaseFragment {
       recyclerView.setAdapter(new IntruderAlbumAdapter(files, new OpenImage()));
    }
 
-   private static final void onViewCreated$goBack(IntruderAlbumFragment fragment, View view) {
+   private static final void goBack(IntruderAlbumFragment fragment, View view) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.getHostActivity().navigateBack();
    }
@@ -104,7 +104,7 @@ public final class IntruderAlbumFragment extends BaseFragment {
     * Returns true for every item, so every menu click counts as handled. The directory itself is
     * deleted too. The grid is hidden and the empty text shown without listing the directory again.
     */
-   private static final boolean onViewCreated$onDeleteMenuItem(IntruderAlbumFragment fragment, File dir, MenuItem item) {
+   private static final boolean onDeleteMenuItem(IntruderAlbumFragment fragment, File dir, MenuItem item) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       if (item.getItemId() == R.id.MENU_DELETE_ALBUM) {
          Intrinsics.checkNotNull(dir);
@@ -143,7 +143,7 @@ public final class IntruderAlbumFragment extends BaseFragment {
       Intrinsics.checkNotNullExpressionValue(container, "container");
       insetsHelper.setContainer(container);
       insetsHelper.setupInsets();
-      viewBinding.toolbar.setNavigationOnClickListener(clicked -> onViewCreated$goBack(this, clicked));
+      viewBinding.toolbar.setNavigationOnClickListener(clicked -> goBack(this, clicked));
       OnBackPressedDispatcher dispatcher = this.getHostActivity().getOnBackPressedDispatcher();
       Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
       final class HandleBack extends Lambda implements Function1 {
@@ -170,7 +170,7 @@ public final class IntruderAlbumFragment extends BaseFragment {
       // getDir creates the directory if it is missing. The delete menu removes this same File
       // object.
       File intruderDir = this.getHostActivity().getDir("intruder", Context.MODE_PRIVATE);
-      viewBinding.toolbar.setOnMenuItemClickListener(item -> onViewCreated$onDeleteMenuItem(this, intruderDir, item));
+      viewBinding.toolbar.setOnMenuItemClickListener(item -> onDeleteMenuItem(this, intruderDir, item));
       // A null listing (I/O error) and an empty one both fall through to the empty state below.
       File[] files = intruderDir.listFiles();
       boolean isEmpty;

@@ -42,12 +42,12 @@ import kotlin.Unit;
  */
 public final class IntruderImagePreviewFragment extends BaseFragment {
    private AppBarImageBinding binding;
-   private final NavArgsLazy viewModel;
+   private final NavArgsLazy args;
 
    public IntruderImagePreviewFragment() {
       // Arguments are read lazily on the first getArgs call, not at construction, when the bundle
       // may not be attached yet.
-      this.viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ImagePreviewViewModel.class), new IntruderImagePreviewFragment$ArgumentsProvider(this));
+      this.args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ImagePreviewViewModel.class), new IntruderImagePreviewFragment$ArgumentsProvider(this));
    }
 
    private final AppBarImageBinding getBinding() {
@@ -56,12 +56,12 @@ public final class IntruderImagePreviewFragment extends BaseFragment {
       return current;
    }
 
-   private static final void onViewCreated$goBack(IntruderImagePreviewFragment fragment, View view) {
+   private static final void goBack(IntruderImagePreviewFragment fragment, View view) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.getHostActivity().navigateBack();
    }
 
-   private static final boolean onViewCreated$onMenuItemClick(AppBarImageBinding viewBinding, IntruderImagePreviewFragment fragment, MenuItem item) {
+   private static final boolean onMenuItemClick(AppBarImageBinding viewBinding, IntruderImagePreviewFragment fragment, MenuItem item) {
       Intrinsics.checkNotNullParameter(viewBinding, "$this_with");
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       if (item.getItemId() == R.id.MENU_ROTATE) {
@@ -92,7 +92,7 @@ public final class IntruderImagePreviewFragment extends BaseFragment {
    }
 
    public final ImagePreviewViewModel getArgs() {
-      return (ImagePreviewViewModel)this.viewModel.getValue();
+      return (ImagePreviewViewModel)this.args.getValue();
    }
 
    @Override
@@ -124,8 +124,8 @@ public final class IntruderImagePreviewFragment extends BaseFragment {
       ImageView preview = viewBinding.imageView;
       Intrinsics.checkNotNullExpressionValue(preview, "ivPreview");
       DeviceUtils.loadImage(preview, this.getArgs().getImagePath());
-      viewBinding.toolbar.setNavigationOnClickListener(clicked -> onViewCreated$goBack(this, clicked));
-      viewBinding.toolbar.setOnMenuItemClickListener(item -> onViewCreated$onMenuItemClick(viewBinding, this, item));
+      viewBinding.toolbar.setNavigationOnClickListener(clicked -> goBack(this, clicked));
+      viewBinding.toolbar.setOnMenuItemClickListener(item -> onMenuItemClick(viewBinding, this, item));
       OnBackPressedDispatcher dispatcher = this.getHostActivity().getOnBackPressedDispatcher();
       Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
       final class HandleBack extends Lambda implements Function1 {

@@ -173,7 +173,7 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
 
    }
 
-   private static final void onViewCreated$goBack(KeypadImageSettingFragment fragment, View view) {
+   private static final void goBack(KeypadImageSettingFragment fragment, View view) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.getHostActivity().navigateBack();
    }
@@ -300,7 +300,7 @@ public final class KeypadImageSettingFragment extends BaseFragment implements Vi
       Intrinsics.checkNotNullExpressionValue(container, "container");
       insetsHelper.setContainer(container);
       insetsHelper.setupInsets();
-      this.getBinding().toolbar.setNavigationOnClickListener(clicked -> onViewCreated$goBack(this, clicked));
+      this.getBinding().toolbar.setNavigationOnClickListener(clicked -> goBack(this, clicked));
       OnBackPressedDispatcher dispatcher = this.getHostActivity().getOnBackPressedDispatcher();
       Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
       final class HandleBack extends Lambda implements Function1 {

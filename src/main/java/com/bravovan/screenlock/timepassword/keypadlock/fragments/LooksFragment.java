@@ -150,7 +150,7 @@ public final class LooksFragment extends BaseFragment {
         fragment.getHostActivity().navigateBackWithAd();
     }
 
-    private static final void onLabelFiveClicked(LooksFragment fragment, View view) {
+    private static final void onLockScreenClicked(LooksFragment fragment, View view) {
         fragment.getHostActivity().openShutterPassChange();
     }
 
@@ -166,11 +166,11 @@ public final class LooksFragment extends BaseFragment {
         fragment.getPreferences().edit().putBoolean("is_screenlock_clock_24hour", isChecked).apply();
     }
 
-    private static final void onLabelOneClicked(LooksFragment fragment, View view) {
+    private static final void onWallpaperOneClicked(LooksFragment fragment, View view) {
         fragment.getHostActivity().navigateWithAd(WallpaperNavigationActions.FACTORY.actionToWallpaperOne());
     }
 
-    private static final void onLabelThreeClicked(LooksFragment fragment, View view) {
+    private static final void onWallpaperTwoClicked(LooksFragment fragment, View view) {
         fragment.getHostActivity().navigateWithAd(WallpaperNavigationActions.FACTORY.actionToWallpaperTwo());
     }
 
@@ -221,16 +221,16 @@ public final class LooksFragment extends BaseFragment {
             return Unit.INSTANCE;
         });
         // The lock screen entry and its separator appear only once the lock screen is activated.
-        int i10 = getPreferences().getBoolean("is_screenlock_activated", false) ? View.VISIBLE : View.GONE;
-        getBinding().labelFive.setVisibility(i10);
-        getBinding().separator.setVisibility(i10);
-        getBinding().labelFive.setOnClickListener(v -> onLabelFiveClicked(this, v));
+        int lockScreenVisibility = getPreferences().getBoolean("is_screenlock_activated", false) ? View.VISIBLE : View.GONE;
+        getBinding().labelFive.setVisibility(lockScreenVisibility);
+        getBinding().separator.setVisibility(lockScreenVisibility);
+        getBinding().labelFive.setOnClickListener(v -> onLockScreenClicked(this, v));
         getBinding().labelEleven.setOnClickListener(v -> onCameraClicked(this, v));
         getBinding().labelThirteen.setOnClickListener(v -> onGalleryClicked(this, v));
         getBinding().toggle.setOnCheckedChangeListener((button, isChecked) -> onClockFormatChanged(this, button, isChecked));
-        getBinding().labelTwo.setOnClickListener(v -> onLabelOneClicked(this, v));
+        getBinding().labelTwo.setOnClickListener(v -> onWallpaperOneClicked(this, v));
         // The custom theme entry appears only when the stored theme index is 5 or higher.
         getBinding().labelTwo.setVisibility(getPreferences().getInt("theme", 0) >= 5 ? View.VISIBLE : View.GONE);
-        getBinding().labelFour.setOnClickListener(v -> onLabelThreeClicked(this, v));
+        getBinding().labelFour.setOnClickListener(v -> onWallpaperTwoClicked(this, v));
     }
 }

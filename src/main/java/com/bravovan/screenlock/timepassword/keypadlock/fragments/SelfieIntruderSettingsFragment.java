@@ -122,15 +122,15 @@ public final class SelfieIntruderSettingsFragment extends BaseFragment {
         // exactly three entries. With more, a later option would not survive the round trip, and
         // with fewer, the decoded index could run past the end.
         alertDialogBuilder.setSingleChoiceItems(R.array.attempts, getPreferences().getInt("attempts", 0) % 3,
-                (di, i) -> onAttemptSelected(this, di, i));
+                (dialog, which) -> onAttemptSelected(this, dialog, which));
         alertDialogBuilder.create().show();
     }
 
-    private static final void onAttemptSelected(SelfieIntruderSettingsFragment fragment, DialogInterface di, int i) {
-        di.dismiss();
+    private static final void onAttemptSelected(SelfieIntruderSettingsFragment fragment, DialogInterface dialog, int which) {
+        dialog.dismiss();
         // saved as option index + 3; read back with % 3
-        fragment.getPreferences().edit().putInt("attempts", i + 3).apply();
-        fragment.getBinding().summaryText.setText(fragment.getResources().getStringArray(R.array.attempts)[i]);
+        fragment.getPreferences().edit().putInt("attempts", which + 3).apply();
+        fragment.getBinding().summaryText.setText(fragment.getResources().getStringArray(R.array.attempts)[which]);
     }
 
     @Override // androidx.fragment.app.Fragment

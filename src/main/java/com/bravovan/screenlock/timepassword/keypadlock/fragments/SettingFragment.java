@@ -38,8 +38,8 @@ public final class SettingFragment extends BaseFragment {
      * value falls back to the PIN+current time text. An unset key reads as 0.
      */
     private final String getPasscodeDescription() {
-        int i10 = getPreferences().getInt("lock_type", 0);
-        return i10 != 0 ? i10 != 1 ? i10 != 2 ? i10 != 3 ? i10 != 4 ? i10 != 5 ? "If you select security type - PIN+Current time, Your selected pin is 12 and current time 10:20 your passcode will be (Reverse PIN)21 + (Reverse time)0201 = 210201." : "You choose PIN+Day passcode, Suppose your selected pin is 12 and current date 10 july 2016 your passcode will be (Reverse PIN)21 + (Reverse day)01 = 2101." : "You choose PIN only passcode, Suppose your selected pin is 1234  your passcode will be (Reverse PIN)4321." : "You choose PIN+Minute passcode, Suppose your selected pin is 12 and current time 10:20 your passcode will be (Reverse PIN)21 + (Reverse minute)02 = 2102." : "You choose PIN+Hour passcode, Suppose your selected pin is 12 and current time 10:20 your passcode will be (Reverse PIN)21 + (Reverse hour)01 = 2101." : "You choose PIN+Current time passcode , Suppose your selected pin is 12 and current time 10:20 your passcode will be (Reverse PIN)21 + (Reverse time)0201 = 210201." : "You choose Current time passcode, Suppose current time is 10:20 your passcode will be (Reverse time)0201.";
+        int lockType = getPreferences().getInt("lock_type", 0);
+        return lockType != 0 ? lockType != 1 ? lockType != 2 ? lockType != 3 ? lockType != 4 ? lockType != 5 ? "If you select security type - PIN+Current time, Your selected pin is 12 and current time 10:20 your passcode will be (Reverse PIN)21 + (Reverse time)0201 = 210201." : "You choose PIN+Day passcode, Suppose your selected pin is 12 and current date 10 july 2016 your passcode will be (Reverse PIN)21 + (Reverse day)01 = 2101." : "You choose PIN only passcode, Suppose your selected pin is 1234  your passcode will be (Reverse PIN)4321." : "You choose PIN+Minute passcode, Suppose your selected pin is 12 and current time 10:20 your passcode will be (Reverse PIN)21 + (Reverse minute)02 = 2102." : "You choose PIN+Hour passcode, Suppose your selected pin is 12 and current time 10:20 your passcode will be (Reverse PIN)21 + (Reverse hour)01 = 2101." : "You choose PIN+Current time passcode , Suppose your selected pin is 12 and current time 10:20 your passcode will be (Reverse PIN)21 + (Reverse time)0201 = 210201." : "You choose Current time passcode, Suppose current time is 10:20 your passcode will be (Reverse time)0201.";
     }
 
     private final ToggleHeaderBinding getBinding() {
@@ -93,14 +93,14 @@ public final class SettingFragment extends BaseFragment {
         MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(getHostActivity());
         alertDialogBuilder.setTitle("Note");
         alertDialogBuilder.setMessage(getPasscodeDescription()).setPositiveButton("Ok",
-                (di, i) -> onReverseModifierConfirmed(SettingFragment.this, di, i));
+                (dialog, which) -> onReverseModifierConfirmed(SettingFragment.this, dialog, which));
         alertDialogBuilder.create().show();
     }
 
-    private static final void onReverseModifierConfirmed(SettingFragment fragment, DialogInterface di, int i) {
+    private static final void onReverseModifierConfirmed(SettingFragment fragment, DialogInterface dialog, int which) {
         fragment.getBinding().switchSeven.setChecked(true);
         fragment.getPreferences().edit().putBoolean("is_reverse_modifier_enabled", true).apply();
-        di.dismiss();
+        dialog.dismiss();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -146,9 +146,9 @@ public final class SettingFragment extends BaseFragment {
         binding.rowTwo.setVisibility(getPreferences().getBoolean("is_screenlock_activated", false) ? View.VISIBLE : View.GONE);
         // The selfie intruder entry and its separator appear only on devices reporting more than
         // one camera.
-        int i10 = Camera.getNumberOfCameras() > 1 ? View.VISIBLE : View.GONE;
-        binding.labelFifteen.setVisibility(i10);
-        binding.separatorSix.setVisibility(i10);
+        int selfieVisibility = Camera.getNumberOfCameras() > 1 ? View.VISIBLE : View.GONE;
+        binding.labelFifteen.setVisibility(selfieVisibility);
+        binding.separatorSix.setVisibility(selfieVisibility);
         binding.switchFour.setOnCheckedChangeListener((button, isChecked) -> onSoundChanged(this, button, isChecked));
         binding.switchFive.setOnCheckedChangeListener((button, isChecked) -> onVibrationChanged(this, button, isChecked));
         // switchSeven has no checked-change listener, so its state and preference change only

@@ -130,8 +130,8 @@ public final class StylesFragment extends BaseFragment {
 
         
         @Override
-        public void onBindViewHolder(StyleViewHolder styleViewHolder, int i) {
-            bindStyle(styleViewHolder, i);
+        public void onBindViewHolder(StyleViewHolder holder, int position) {
+            bindStyle(holder, position);
         }
 
         public void bindStyle(StyleViewHolder holder, int position) {
@@ -143,9 +143,9 @@ public final class StylesFragment extends BaseFragment {
         @Override
         public StyleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            ItemImageBinding inflate = ItemImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-            return new StyleViewHolder(inflate);
+            ItemImageBinding itemBinding = ItemImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
+            return new StyleViewHolder(itemBinding);
         }
 
         public final class StyleViewHolder extends RecyclerView.ViewHolder {
@@ -167,11 +167,11 @@ public final class StylesFragment extends BaseFragment {
              * changes which style a stored number means. With null preferences nothing is saved,
              * but the toast still shows.
              */
-            private static final void onStyleClicked(StylesFragment stylesFragment, int i, View view) {
+            private static final void onStyleClicked(StylesFragment stylesFragment, int position, View view) {
                 Intrinsics.checkNotNullParameter(stylesFragment, "this$0");
                 SharedPreferences preferences = stylesFragment.getPreferences();
                 SharedPreferences.Editor edit = preferences != null ? preferences.edit() : null;
-                SharedPreferences.Editor putInt = edit != null ? edit.putInt("style", i) : null;
+                SharedPreferences.Editor putInt = edit != null ? edit.putInt("style", position) : null;
                 if (putInt != null) {
                     putInt.apply();
                 }

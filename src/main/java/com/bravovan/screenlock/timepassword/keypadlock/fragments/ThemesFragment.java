@@ -53,23 +53,23 @@ public final class ThemesFragment extends BaseFragment {
             try {
                 String[] list = ThemesFragment.this.getHostActivity().getAssets().list("themes");
                 Intrinsics.checkNotNull(list);
-                List<String> list2 = ArraysKt.asList(list);
+                List<String> names = ArraysKt.asList(list);
                 // Themes are ordered by the number between "t" and ".png" in their file names.
-                return CollectionsKt.sortedWith(list2, new Comparator<String>() {
+                return CollectionsKt.sortedWith(names, new Comparator<String>() {
                     @Override
-                    public final int compare(String t, String t2) {
-                        Intrinsics.checkNotNull(t);
+                    public final int compare(String left, String right) {
+                        Intrinsics.checkNotNull(left);
                         // The text after the first "t" is taken; if there is no "t", the whole
                         // name is used. Then ".png" and everything after it is cut off. Example:
                         // "t12.png" becomes "12.png", then "12".
-                        String after = StringsKt.substringAfter(t, "t", t);
+                        String leftTail = StringsKt.substringAfter(left, "t", left);
                         // Every file in the folder must reduce to a plain integer this way. Any
                         // other name throws NumberFormatException, and the whole list fails to
                         // load.
-                        Integer number = Integer.valueOf(Integer.parseInt(StringsKt.substringBefore(after, ".png", after)));
-                        Intrinsics.checkNotNull(t2);
-                        String after2 = StringsKt.substringAfter(t2, "t", t2);
-                        return ComparisonsKt.compareValues(number, Integer.valueOf(Integer.parseInt(StringsKt.substringBefore(after2, ".png", after2))));
+                        Integer number = Integer.valueOf(Integer.parseInt(StringsKt.substringBefore(leftTail, ".png", leftTail)));
+                        Intrinsics.checkNotNull(right);
+                        String rightTail = StringsKt.substringAfter(right, "t", right);
+                        return ComparisonsKt.compareValues(number, Integer.valueOf(Integer.parseInt(StringsKt.substringBefore(rightTail, ".png", rightTail))));
                     }
                 });
             } catch (IOException e) {
@@ -150,8 +150,8 @@ public final class ThemesFragment extends BaseFragment {
 
         
         @Override
-        public void onBindViewHolder(ThemeViewHolder themeViewHolder, int i) {
-            bindTheme(themeViewHolder, i);
+        public void onBindViewHolder(ThemeViewHolder holder, int position) {
+            bindTheme(holder, position);
         }
 
         public void bindTheme(ThemeViewHolder holder, int position) {
@@ -163,9 +163,9 @@ public final class ThemesFragment extends BaseFragment {
         @Override
         public ThemeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            ItemImageBinding inflate = ItemImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-            return new ThemeViewHolder(inflate);
+            ItemImageBinding itemBinding = ItemImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
+            return new ThemeViewHolder(itemBinding);
         }
 
         public final class ThemeViewHolder extends RecyclerView.ViewHolder {
@@ -187,11 +187,11 @@ public final class ThemesFragment extends BaseFragment {
              * theme that earlier saved numbers point to. With null preferences the toast still
              * shows.
              */
-            private static final void onThemeClicked(ThemesFragment themesFragment, int i, View view) {
+            private static final void onThemeClicked(ThemesFragment themesFragment, int position, View view) {
                 Intrinsics.checkNotNullParameter(themesFragment, "this$0");
                 SharedPreferences preferences = themesFragment.getPreferences();
                 SharedPreferences.Editor edit = preferences != null ? preferences.edit() : null;
-                SharedPreferences.Editor putInt = edit != null ? edit.putInt("theme", i) : null;
+                SharedPreferences.Editor putInt = edit != null ? edit.putInt("theme", position) : null;
                 if (putInt != null) {
                     putInt.apply();
                 }

@@ -115,7 +115,7 @@ public final class WallpaperFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         // Tied to the view's lifecycle, so the callback is removed when the view is destroyed.
         // While the view exists, back goes through navigateBack instead of the default handling.
-        Function1 function1 = new Function1<OnBackPressedCallback, Unit>() {
+        Function1 handleBack = new Function1<OnBackPressedCallback, Unit>() {
             public final void handleBackPressed(OnBackPressedCallback addCallback) {
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 WallpaperFragment.this.getHostActivity().navigateBack();
@@ -128,7 +128,7 @@ public final class WallpaperFragment extends BaseFragment {
             }
         };
         // The callback is enabled, as by default.
-        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, function1);
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, handleBack);
         WindowInsetsHelper windowInsetsHelper = new WindowInsetsHelper(getHostActivity());
         windowInsetsHelper.setAppBarLayout(getBinding().appBar);
         RecyclerView rvWallpapers = getBinding().recyclerView;
@@ -142,13 +142,13 @@ public final class WallpaperFragment extends BaseFragment {
         // gives -1, so nothing is marked. With no saved name, the first asset is the default, so
         // an empty "bg" folder throws here. A saved name missing from the folder also gives -1.
         getBinding().recyclerView.setAdapter(new WallpaperAdapter(getWallpapers(), getPreferences().getInt("wallpaper_select_from", 0) == 0 ? getWallpapers().indexOf(getPreferences().getString("selected_wallpaper_assets_url", getWallpapers().get(0))) : -1, new Function1<String, Unit>() {
-            public final void onWallpaperSelected(String it) {
-                Intrinsics.checkNotNullParameter(it, "it");
+            public final void onWallpaperSelected(String name) {
+                Intrinsics.checkNotNullParameter(name, "name");
                 SharedPreferences.Editor edit = WallpaperFragment.this.getPreferences().edit();
                 Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
                 // The source and the name go into one apply, so they always change together.
                 edit.putInt("wallpaper_select_from", 0);
-                edit.putString("selected_wallpaper_assets_url", it);
+                edit.putString("selected_wallpaper_assets_url", name);
                 edit.apply();
                 DeviceUtils.showToast(WallpaperFragment.this.getHostActivity(), "Time password background changed!");
                 // apply() updates the in-memory preferences at once, so code reading them in this
@@ -157,8 +157,8 @@ public final class WallpaperFragment extends BaseFragment {
             }
 
             @Override
-            public Unit invoke(String str) {
-                onWallpaperSelected(str);
+            public Unit invoke(String name) {
+                onWallpaperSelected(name);
                 return Unit.INSTANCE;
             }
         }));
