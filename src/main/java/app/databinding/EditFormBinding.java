@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
- * Holds the views of LayoutIds.editForm. Every field is non-null once built, because only bind
+ * Holds the views of R.layout.edit_form. Every field is non-null once built, because only bind
  * reaches the private constructor and it throws first.
  */
 public final class EditFormBinding {

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
- * Holds the views of LayoutIds.list. All three fields are non-null once constructed, since only
+ * Holds the views of R.layout.list. All three fields are non-null once constructed, since only
  * bind reaches the private constructor.
  */
 public final class ListBinding {

@@ -17,7 +17,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
- * Typed handles to the views of LayoutIds.profileHeader that bind requires, under a
+ * Typed handles to the views of R.layout.profile_header that bind requires, under a
  * CoordinatorLayout root. Only bind constructs it, after checking every view, so no field is ever
  * null.
  */
@@ -113,8 +113,8 @@ public final class ProfileHeaderBinding {
                 break missingId;
             }
 
-            // The separator field comes from ViewIds.separatorThree, and toggle below from
-            // ViewIds.switchOne. The layout must carry those ids; the field names do not matter.
+            // The separator field comes from R.id.separatorThree, and toggle below from
+            // R.id.switchOne. The layout must carry those ids; the field names do not matter.
             id = R.id.separatorThree;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {

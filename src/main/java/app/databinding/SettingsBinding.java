@@ -18,7 +18,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
- * Holds the views of LayoutIds.settings. Fields are non-null once constructed, since the private
+ * Holds the views of R.layout.settings. Fields are non-null once constructed, since the private
  * constructor is reached only from bind after every check passes.
  */
 public final class SettingsBinding {
@@ -88,7 +88,7 @@ public final class SettingsBinding {
         break missingId;
       }
 
-      // scrollView is found under ViewIds.container, the id EditFormBinding reads as a
+      // scrollView is found under R.id.container, the id EditFormBinding reads as a
       // LinearLayout. Renaming or retyping that id affects both layouts.
       id = R.id.container;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -102,7 +102,7 @@ public final class SettingsBinding {
         break missingId;
       }
 
-      // footerFrame uses ViewIds.frame, which it shares with EditFormBinding, while headerFrame
+      // footerFrame uses R.id.frame, which it shares with EditFormBinding, while headerFrame
       // has its own id.
       id = R.id.frame;
       FrameLayout footerFrame = ViewBindings.findChildViewById(rootView, id);

@@ -278,7 +278,7 @@ public final class SettingsBinding2 {
                 break missingId;
             }
 
-            // The appBar field is filled from ViewIds.appBarLayout, so that is the id the layout
+            // The appBar field is filled from R.id.appBarLayout, so that is the id the layout
             // must carry.
             id = R.id.appBarLayout;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);

@@ -18,7 +18,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.bravovan.screenlock.timepassword.keypadlock.R;
 
 /**
- * Typed handles to the views of LayoutIds.toggleHeader that bind requires, under a
+ * Typed handles to the views of R.layout.toggle_header that bind requires, under a
  * CoordinatorLayout root. Instances exist only after every lookup in bind has succeeded, so no
  * field is ever null.
  */
