@@ -134,9 +134,7 @@ class MainActivity : MainActivityBase(), ColorPickerDialogListener {
             binding.frameContainer.visibility = View.GONE
         } else {
 
-            val container = binding.frameContainer
-
-            showBanner(container)
+            showBanner(binding.frameContainer)
 
             loadNativeAd()
 

@@ -21,15 +21,13 @@ public final class ProgressTimer extends CountDownTimer {
     @Override
     public void onTick(long millis) {
         // For example, 2400 ms remaining gives progress 600.
-        int progress = 3000 - (int) millis;
-        indicator.setProgress(progress);
+        indicator.setProgress(3000 - (int) millis);
     }
 
     @Override
     public void onFinish() {
         // The last tick can arrive before 0 ms remain, so the bar is filled here.
-        int progress = 3000;
-        indicator.setProgress(progress);
+        indicator.setProgress(3000);
         screen.showInterstitialAd();
     }
 }

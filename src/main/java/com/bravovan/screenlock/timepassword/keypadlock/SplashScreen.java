@@ -12,7 +12,6 @@ import app.databinding.ProgressBinding;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import insets.ConsentManager;
 import insets.WindowInsetsHelper;
@@ -53,7 +52,7 @@ public class SplashScreen extends SplashBaseActivity {
      * when it fails to show, or at once when no ad is loaded.
      */
     void showInterstitialAd() {
-        if (getInterstitialAd() != null && getInterstitialAd() != null) {
+        if (getInterstitialAd() != null) {
             // The callback is attached before show() so that both outcomes lead on to
             // MainActivity.
             getInterstitialAd().setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -101,8 +100,7 @@ public class SplashScreen extends SplashBaseActivity {
         if (consentManager.canRequestAds()) {
             initializeAds();
         }
-        LinearProgressIndicator piLinear = binding.progressIndicator;
-        timer = new ProgressTimer(piLinear, this);
+        timer = new ProgressTimer(binding.progressIndicator, this);
         timer.start();
         // This enabled callback replaces default Back handling. Back cancels the timer, so
         // onFinish never runs and no navigation follows, then closes the splash.

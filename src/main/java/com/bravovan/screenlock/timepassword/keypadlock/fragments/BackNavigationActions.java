@@ -12,7 +12,7 @@ import androidx.navigation.NavDirections;
  * its id.
  */
 public abstract class BackNavigationActions {
-    public static final Factory FACTORY = new Factory((DefaultConstructorMarker) null);
+    public static final Factory FACTORY = new Factory(null);
 
     public static final class Factory {
         public Factory(DefaultConstructorMarker defaultConstructorMarker) {

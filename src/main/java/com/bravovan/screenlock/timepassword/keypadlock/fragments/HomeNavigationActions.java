@@ -13,7 +13,7 @@ import androidx.navigation.NavDirections;
  * Navigation directions leaving the home screen. Only the passcode change carries an argument.
  */
 public abstract class HomeNavigationActions {
-    public static final Factory FACTORY = new Factory((DefaultConstructorMarker) null);
+    public static final Factory FACTORY = new Factory(null);
 
     /**
      * Carries lockType in a Bundle under the key "lockType". The receiving screen must read that

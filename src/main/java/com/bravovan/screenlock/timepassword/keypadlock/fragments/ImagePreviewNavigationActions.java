@@ -13,7 +13,7 @@ import androidx.navigation.NavDirections;
  * Directions to the image preview, carrying the file as a string argument.
  */
 public abstract class ImagePreviewNavigationActions {
-    public static final Factory FACTORY = new Factory((DefaultConstructorMarker) null);
+    public static final Factory FACTORY = new Factory(null);
 
     /**
      * file is never null: the constructor checks it. That is why equals and hashCode can use it

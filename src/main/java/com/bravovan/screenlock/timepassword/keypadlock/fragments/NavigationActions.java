@@ -15,7 +15,7 @@ public abstract class NavigationActions {
     /**
      * The only instance used; the public constructor just forwards to the private one.
      */
-    public static final Factory FACTORY = new Factory((DefaultConstructorMarker) null);
+    public static final Factory FACTORY = new Factory(null);
 
     public static final class Factory {
         public Factory(DefaultConstructorMarker defaultConstructorMarker) {

@@ -11,7 +11,7 @@ import androidx.navigation.NavDirections;
  * Directions with no arguments to the two wallpaper destinations. Each call returns a new object.
  */
 public abstract class WallpaperNavigationActions {
-    public static final Factory FACTORY = new Factory((DefaultConstructorMarker) null);
+    public static final Factory FACTORY = new Factory(null);
 
     public static final class Factory {
         public Factory(DefaultConstructorMarker defaultConstructorMarker) {
