@@ -133,7 +133,7 @@ public final class SelfieIntruderSettingsFragment extends BaseFragment {
         fragment.getBinding().summaryText.setText(fragment.getResources().getStringArray(R.array.attempts)[which]);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.binding = SettingsBinding.inflate(layoutInflater, viewGroup, false);
@@ -142,13 +142,13 @@ public final class SelfieIntruderSettingsFragment extends BaseFragment {
         return root;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         this.binding = null;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
