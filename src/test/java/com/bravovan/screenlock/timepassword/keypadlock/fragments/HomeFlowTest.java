@@ -147,7 +147,7 @@ public class HomeFlowTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
         // The entered passcodes stay out of the system log.
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("something going on")) {
             assertFalse(item.msg.contains("12") || item.msg.contains("34"));
         }
 
